@@ -1,0 +1,298 @@
+package com.telsano.mathtrivia;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * One addition round. The current question is always locker.get(count). Digits the player types
+ * are appended to the question text, and the answer is read back by removing that text.
+ */
+public class Addition extends AppCompatActivity {
+    /**
+     * Static, so it is shared by every instance of this activity and outlives recreation. all()
+     * rebuilds it.
+     */
+    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    int count =0;
+    CountDownTimer coun =null;
+    int sco =0;
+    int x;
+
+    String p[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
+
+   /**
+    * Replaces the list with one question whose operands each lie in 1..SideActivity.x inclusive.
+    * With SideActivity.x = 10 the sum is 2..20. SideActivity.x must be positive or nextInt throws.
+    */
+   public static void all(){
+       Random r= new Random(System.currentTimeMillis());
+       Random rr = new Random((System.nanoTime()));
+       // nextInt(1) always returns 0, so the first branch always runs. Both branches build the
+       // same question anyway.
+       int p = rr.nextInt(1);
+       if(p==0){
+           locker.clear();
+           int x=r.nextInt(SideActivity.x) + 1;
+           int y = r.nextInt(SideActivity.x) + 1;
+           String word = x+" + "+y+"=";
+           locker.add(new MultiOperations((word+""),x+y));
+
+       }
+       else{
+           locker.clear();
+           int x=r.nextInt(SideActivity.x) + 1;
+           int y =r.nextInt(SideActivity.x) + 1;
+
+           String word = x+" + "+y+"=";
+           locker.add(new MultiOperations((word+""),x+y));
+       }
+
+    }
+
+    public static int cake(int x) {
+        int y = new Random(System.nanoTime()).nextInt(100) + 1;
+        if (y <= x) {
+            cake(x);
+        }
+        return y;
+    }
+
+    public static int cak(int x) {
+        int y = new Random(System.currentTimeMillis()).nextInt(12) + 1;
+        if ((y >=x) || x % y != 0) {
+            cak(x);
+        }
+        return y;
+    }
+
+    /**
+     * The dividend is built as quotient × divisor so the answer is whole: 3 and 4 give "12 ÷ 4="
+     * with answer 3. This appends without clearing locker.
+     */
+    public static void amelia() {
+        Random m = new Random(System.currentTimeMillis());
+        Random n = new Random(System.nanoTime());
+        int x= m.nextInt(12) + 1; // quotient
+        int y = n.nextInt(12) + 1; // divisor
+        String word = ""+x*y+" \u00f7 "+y+"=";
+        locker.add(new MultiOperations((word+""),x));
+
+    }
+
+    public static String rose(int x, int y) {
+
+        int z = new Random(System.nanoTime()).nextInt(100) + 1;
+        if (z < x) {
+            rose(x, z);
+            return "";
+        }
+        return "";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The second call replaces the first question because all() clears the list. Afterwards
+        // locker holds exactly one entry, so get(0) below is valid.
+        all();
+        all();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.loadAd(adRequest);
+        mAdView.setAdListener(new AdListener(){
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .build();
+
+
+
+        final TextView time =(TextView)findViewById(R.id.tvTime);
+        final TextView tv =(TextView)findViewById(R.id.Question);
+        tv.setText(locker.get(0).word);
+        GridView gv =(GridView)findViewById(R.id.gridKB);
+        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,p);
+        gv.setAdapter(j);
+        coun = new CountDownTimer(15*1000,10){
+            @Override
+            public void onTick(long l) {
+                // Integer division of the milliseconds left: 14999 shows "14", so the display
+                // counts from 14 down to 0.
+                l/=1000;
+                time.setText(l+"");
+
+            }
+
+            @Override
+            public void onFinish() {
+               wher();
+                startActivity(new Intent(Addition.this,EndGame.class));
+            }
+        };
+        coun.start();
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+                TextView tvk = (TextView)view;
+                TextView tv =(TextView)findViewById(R.id.Question);
+                switch (tvk.getText().toString()){
+                    case"1":
+                        tv.append("1");
+                        break;
+                    case"2":
+
+                        tv.append("2");
+
+                        break;
+                    case"3":
+                        tv.append("3");
+                        break;
+                    case"4":
+
+                        tv.append("4");
+
+                        break;
+                    case"5":
+
+                        tv.append("5");
+
+                        break;
+                    case"6":
+                        tv.append("6");
+                        break;
+                    case"7":
+
+                        tv.append("7");
+
+                        break;
+                    case"8":
+
+                        tv.append("8");
+
+                        break;
+                    case"9":
+                        tv.append("9");
+
+                        break;
+                    case"0":
+                        tv.append("0");
+                        break;
+                    case"Next":
+                        String s =tv.getText().toString();
+                        // Typed digits are the text minus the question: "3 + 4=7" gives "7". An
+                        // empty result means nothing was typed, and the press is ignored.
+                        String check= s.replace(locker.get(count).word.toString(),"");
+
+                        s=locker.get(count).word.toString();
+                        if(check.equals("")){
+                            break;
+                        }
+                        // More digits than fit in an int make Integer.valueOf throw
+                        // NumberFormatException.
+                        if(Integer.valueOf(check )==locker.get(count).ans){
+
+                        tv.setText(locker.get(count).word);
+                            if (count<15){
+                            sco++;
+                            }
+                            where();
+                            TextView tvSco = (TextView)findViewById(R.id.tvSco);
+                            tvSco.setText(""+sco);
+
+                        // A correct answer restarts the full 15 seconds for the next question. A
+                        // wrong one leaves the timer running.
+                        coun.cancel();
+                        all();
+
+                        String q = locker.get(count).word;
+                        tv.setText(q);
+                        coun.start();
+
+                    }
+                        else{
+                            // Wrong answer: drop the typed digits and keep the same question.
+                            tv.setText(locker.get(count).word);
+                        }
+                        break;
+                    case"c":
+                        String f =tv.getText().toString();
+                        // Clear key: keep the question and drop the typed digits.
+                        tv.setText(locker.get(count).word);
+                        break;
+
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+       wher();
+        super.onPause();
+        coun.cancel();
+    }
+
+    /**
+     * Adds one to the stored correct-answer count (file "sA", key "hsA") that ChoiceActivity
+     * shows. commit() writes synchronously.
+     */
+    public void where(){
+        SharedPreferences sp = getSharedPreferences("sA",0);
+        x =sp.getInt("hsA",0)+1;
+        SharedPreferences.Editor spe = sp.edit();
+        spe.putInt("hsA",x);
+        spe.commit();
+    }
+    /**
+     * Adds sco + 1 to the stored total (file "tsA", key "sA"): a stored 10 with sco 3 becomes 14.
+     */
+    public void wher(){
+        SharedPreferences sp = getSharedPreferences("tsA",0);
+        int x =sp.getInt("sA",0)+sco+1;
+        SharedPreferences.Editor spe = sp.edit();
+        spe.putInt("sA",x);
+        spe.commit();
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.telsano.mathtrivia;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+/**
+ * Statistics screen. Each file/key pair read here must match what a game activity writes. Addition
+ * writes "sA"/"hsA" and "tsA"/"sA", and Division writes "hsD"/"hsD" and "TsD"/"TsD".
+ */
+public class ChoiceActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choice);
+        SharedPreferences sA = getSharedPreferences("sA",0);
+        SharedPreferences tA = getSharedPreferences("tsA",0);
+
+        SharedPreferences sS = getSharedPreferences("hsS",0);
+        SharedPreferences tS = getSharedPreferences("TsS",0);
+        SharedPreferences sD = getSharedPreferences("hsD",0);
+        SharedPreferences tD = getSharedPreferences("TsD",0);
+        SharedPreferences sM = getSharedPreferences("hsM",0);
+        SharedPreferences tM = getSharedPreferences("TsM",0);
+        SharedPreferences sE = getSharedPreferences("sE",0);
+        SharedPreferences tE = getSharedPreferences("TsE",0);
+        TextView A = (TextView)findViewById(R.id.tvAdd);
+        TextView S = (TextView)findViewById(R.id.tvSub);
+        TextView D = (TextView)findViewById(R.id.tvDiv);
+        TextView M = (TextView)findViewById(R.id.tvMult);
+        TextView E = (TextView)findViewById(R.id.tvE);
+        // A pair that has never been written shows 0, because 0 is the default for getInt.
+        A.setText("Correct Answers : "+sA.getInt("hsA",0)+"\nTotal Questions : "+tA.getInt("sA",0));
+        S.setText("Correct Answers : "+sS.getInt("hsS",0)+"\nTotal Questions : "+tS.getInt("TsS",0));
+        D.setText("Correct Answers : "+sD.getInt("hsD",0)+"\nTotal Questions : "+tD.getInt("TsD",0));
+        M.setText("Correct Answers : "+sM.getInt("hsM",0)+"\nTotal Questions : "+tM.getInt("TsM",0));
+        E.setText("Correct Answers : "+sE.getInt("sE",0)+"\nTotal Questions : "+tE.getInt("TsE",0));
+
+    }
+}

@@ -1,0 +1,281 @@
+package com.telsano.mathtrivia;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * One division round. It follows the same flow as Addition, with its own static locker and its own
+ * preference files.
+ */
+public class Division extends AppCompatActivity {
+    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    int count =0;
+    CountDownTimer coun =null;
+    int sco =0;
+    String p[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
+
+    /**
+     * nextInt(1) always returns 0. Both branches clear locker and then add exactly one question,
+     * so locker.get(0) stays valid.
+     */
+    static public void all() {
+        Random r = new Random(System.currentTimeMillis());
+        Random rr = new Random((System.nanoTime()));
+        int b = rr.nextInt(1);
+
+        if (b == 0) {
+            locker.clear();
+            amelia();
+        } else {
+            locker.clear();
+            amelia();
+        }
+
+    }
+    public static int cake(int x) {
+        int y = new Random(System.nanoTime()).nextInt(100) + 1;
+        if (y <= x) {
+            cake(x);
+        }
+        return y;
+    }
+
+    public static int cak(int x) {
+        int y = new Random(System.currentTimeMillis()).nextInt(12) + 1;
+        if ((y >=x) || x % y != 0) {
+            cak(x);
+        }
+        return y;
+    }
+
+    /**
+     * Operands lie in 1..SideActivity.xx, which must be positive. Multiplying first keeps the
+     * quotient whole: 5 and 3 give "15 ÷ 3=" with answer 5.
+     */
+    public static void amelia() {
+        Random m = new Random(System.currentTimeMillis());
+        Random n = new Random(System.nanoTime());
+        int x= m.nextInt(SideActivity.xx) + 1; // quotient
+        int y = n.nextInt(SideActivity.xx) + 1; // divisor
+        String word = ""+x*y+" \u00f7 "+y+"=";
+        locker.add(new MultiOperations((word+""),x));
+
+    }
+
+    public static String rose(int x, int y) {
+
+        int z = new Random(System.nanoTime()).nextInt(100) + 1;
+        if (z < x) {
+            rose(x, z);
+            return "";
+        }
+        return "";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The second call replaces the first question, because all() clears locker before
+        // amelia().
+        all();
+        all();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.loadAd(adRequest);
+        mAdView.setAdListener(new AdListener(){
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .build();
+
+
+
+        final TextView time =(TextView)findViewById(R.id.tvTime);
+        final TextView tv =(TextView)findViewById(R.id.Question);
+        tv.setText(locker.get(0).word);
+        GridView gv =(GridView)findViewById(R.id.gridKB);
+        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,p);
+        gv.setAdapter(j);
+        coun = new CountDownTimer(15*1000,10){
+            @Override
+            public void onTick(long l) {
+                // Milliseconds are cut to whole seconds, so 14999 shows "14".
+                l/=1000;
+                time.setText(l+"");
+
+            }
+
+            @Override
+            public void onFinish() {
+                where();
+                startActivity(new Intent(Division.this,EndGame.class));
+            }
+        };
+        coun.start();
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+                TextView tvk = (TextView)view;
+                TextView tv =(TextView)findViewById(R.id.Question);
+                switch (tvk.getText().toString()){
+                    case"1":
+                        tv.append("1");
+                        break;
+                    case"2":
+
+                        tv.append("2");
+
+                        break;
+                    case"3":
+                        tv.append("3");
+                        break;
+                    case"4":
+
+                        tv.append("4");
+
+                        break;
+                    case"5":
+
+                        tv.append("5");
+
+                        break;
+                    case"6":
+                        tv.append("6");
+                        break;
+                    case"7":
+
+                        tv.append("7");
+
+                        break;
+                    case"8":
+
+                        tv.append("8");
+
+                        break;
+                    case"9":
+                        tv.append("9");
+
+                        break;
+                    case"0":
+                        tv.append("0");
+                        break;
+                    case"Next":
+                        String s =tv.getText().toString();
+                        // Removing the question text leaves only the typed digits: "15 ÷ 3=5"
+                        // gives "5". Empty input is ignored.
+                        String check= s.replace(locker.get(count).word.toString(),"");
+
+                        s=locker.get(count).word.toString();
+                        if(check.equals("")){
+                            break;
+                        }
+                        // Input larger than int range makes Integer.valueOf throw
+                        // NumberFormatException.
+                        if(Integer.valueOf(check )==locker.get(count).ans){
+
+                            tv.setText(locker.get(count).word);
+                            if (count<15){
+                                sco++;
+                            }
+                            where();
+                            TextView tvSco = (TextView)findViewById(R.id.tvSco);
+                            tvSco.setText(""+sco);
+
+                            // Only a correct answer restarts the 15 second timer with a new
+                            // question.
+                            coun.cancel();
+                            all();
+
+                            String q = locker.get(count).word;
+                            tv.setText(q);
+                            coun.start();
+
+                        }
+                        else{
+                            // Wrong answer: clear the typed digits and keep the question.
+                            tv.setText(locker.get(count).word);
+                        }
+                        break;
+                    case"c":
+                        String f =tv.getText().toString();
+                        tv.setText(locker.get(count).word);
+                        break;
+
+                }
+            }
+        });
+
+    }
+    /**
+     * Adds one to the correct-answer count in file "hsD", key "hsD", which ChoiceActivity reads.
+     */
+    public void where(){
+        SharedPreferences sp = getSharedPreferences("hsD",0);
+        x =sp.getInt("hsD",0)+1;
+        SharedPreferences.Editor spe = sp.edit();
+        spe.putInt("hsD",x);
+        spe.commit();
+    }
+    /**
+     * Adds sco + 1 to the total in file "TsD", key "TsD": a stored 8 with sco 2 becomes 11.
+     */
+    public void wher(){
+        SharedPreferences sp = getSharedPreferences("TsD",0);
+        int x =sp.getInt("TsD",0)+sco+1;
+        SharedPreferences.Editor spe = sp.edit();
+        spe.putInt("TsD",x);
+        spe.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        wher();
+        super.onPause();
+        coun.cancel();
+    }
+    /**
+     * Holds the last correct-answer count written by where().
+     */
+    int x;
+}

@@ -1,0 +1,311 @@
+package com.telsano.mathtrivia;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class MainActivity extends AppCompatActivity {
+    /**
+     * Holds the current question as a single entry. all() clears it before adding, and count is
+     * never changed in this class, so every lookup reads index 0.
+     */
+    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    int count=0, score=0, played;
+    CountDownTimer countDown=null;
+    String[] keys={"1","2","3","4","5","6","7","8","9","0","c","Next"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        all();
+        final AdRequest request = new AdRequest.Builder().build();
+        AdView ad = (AdView) findViewById(R.id.adView);
+        ad.loadAd(request);
+        ad.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+            }
+
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            public void onAdClosed() {
+            }
+        });
+
+        AdRequest addRequest = new AdRequest.Builder().build();
+        final TextView sco=(TextView)findViewById(R.id.tvSco);
+        sco.setText(""+score);
+        final TextView Time=(TextView)findViewById(R.id.tvTime);
+        TextView que=(TextView) findViewById(R.id.Question);
+        // Reads the entry all() just added; any later call to all() replaces it.
+        String you=locker.get(0).word;
+        que.setText("" + you);
+        GridView gv=(GridView)findViewById(R.id.gridKB);
+        gv.setAdapter(new ArrayAdapter(this,R.layout.key,R.id.k,keys));
+
+        //countdown timer
+        countDown=new CountDownTimer(15000,10) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Time.setText("" + millisUntilFinished/1000);
+            }
+
+            @Override
+            public void onFinish() {
+                // Saves the score before EndGame opens.
+                wher();
+                startActivity(new Intent(MainActivity.this, EndGame.class));
+            }
+        };
+        countDown.start();
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                TextView tv=(TextView)view;
+                TextView ans=(TextView)findViewById(R.id.Question);
+                String n=tv.getText().toString();
+
+                switch (n) {
+                    case "1":
+                        ans.append("1");
+                        break;
+                    case "2":
+                        ans.append("2");
+                        break;
+                    case "3":
+                        ans.append("3");
+                        break;
+                    case "4":
+                        ans.append("4");
+                        break;
+                    case "5":
+                        ans.append("5");
+                        break;
+                    case "6":
+                        ans.append("6");
+                        break;
+                    case "7":
+                        ans.append("7");
+                        break;
+                    case "8":
+                        ans.append("8");
+                        break;
+                    case "9":
+                        ans.append("9");
+                        break;
+                    case "0":
+                        ans.append("0");
+                        break;
+
+                    case "Next":
+                        // The question text and the typed digits share one view. Removing the
+                        // question text leaves only the digits, e.g. "3 + 4=7" gives "7".
+                        String p = ans.getText().toString().replace(locker.get(count).word.toString(), "");
+                        String fi = locker.get(count).word.toString();
+                        // An empty remainder means no digits were typed, so Integer.valueOf is
+                        // never reached with "".
+                        if (p.equals(""))//nothing entered yet
+                            break;
+                        String answ = p;
+                        // Integer.valueOf unboxes here, so values are compared. Too many digits
+                        // for an int throw NumberFormatException.
+                        if (Integer.valueOf(answ) == locker.get(count).ans) {
+                            ans.setText(locker.get(count).word);
+                            if (count < 15) {
+                                score++;
+                            }
+                            TextView sco=(TextView)findViewById(R.id.tvSco);
+                            where();
+                            sco.setText(""+score);
+                            // Cancelling and then starting the timer gives the new question a full
+                            // 15 s. all() replaces the entry before the label is reset.
+                            countDown.cancel();
+                            all();
+                            ans.setText(locker.get(count).word);
+                            countDown.start();
+                        }
+                        else{
+                            ans.setText(locker.get(count).word);
+                        }
+                        break;
+                    // Clears typed digits by restoring the question text, then falls into the
+                    // empty default.
+                    case "c":
+                        String g = ans.getText().toString();
+                        ans.setText(locker.get(count).word);
+                    default:
+                }
+            }
+        });
+    }//onCreate
+
+    /**
+     * Picks one of four operations and replaces locker's single entry. SideActivity.x and xx must
+     * be above 0 before this runs, because nextInt throws IllegalArgumentException for 0.
+     */
+    public static void all(){
+        Random pointOne=new Random(System.currentTimeMillis());
+        Random pointTwo=new Random(System.nanoTime());
+        int same=pointTwo.nextInt(4);
+        switch (same) {
+            case 0: {
+                locker.clear();
+
+                // Addition operands fall in 1..x; with x=10 the answer is at most 20.
+                int add = pointOne.nextInt(SideActivity.x) + 1;
+
+                int range = pointOne.nextInt(SideActivity.x) + 1;
+
+                String linear = "" + add + " + " + range + "=";
+                locker.add(new MultiOperations("" + linear, add + range));
+                break;
+
+            }
+            case 1: {
+                locker.clear();
+                int taper = pointOne.nextInt(SideActivity.x) + 1;
+                int not = pointTwo.nextInt(SideActivity.x) + 1;
+                // Puts the larger operand first so the answer is never negative. Equal operands
+                // give 0.
+                if (taper < not) {
+                    String layer = "" + not + " - " + taper + "=";
+                    locker.add(new MultiOperations("" + layer, not - taper));
+
+                    break;
+                } else if (not < taper) {
+                    String same1 = "" + taper + " - " + not + "=";
+                    locker.add(new MultiOperations("" + same1, taper - not));
+
+                    break;
+                } else {
+                    String same1 = "" + taper + " - " + not + "=";
+                    locker.add(new MultiOperations("" + same1, taper - not));
+                    break;
+
+                }
+
+            }
+            case 2: {
+                locker.clear();
+                // Multiplication operands fall in 1..xx; with xx=12 the answer is at most 144.
+                int val = pointOne.nextInt(SideActivity.xx) + 1;
+
+                int val2 = pointOne.nextInt(SideActivity.xx) + 1;
+
+                String you = "" + val + " x " + val2 + "=";
+                locker.add(new MultiOperations("" + you, val * val2));
+                break;
+            }
+            case 3: {
+                locker.clear();
+                // locker is already cleared, so amelia() adds the only entry.
+                amelia();
+                break;
+            }
+            default:
+        }
+    }//all()
+
+    public static int cake(int val){
+        Random my=new Random(System.nanoTime());
+        int pay=my.nextInt(100)+1;
+        if(pay<=val){
+            cake(val);
+        }
+        else{
+            return pay;
+        }
+        return pay;
+    }
+
+    public static int cak(int val){
+        Random rv=new Random(System.currentTimeMillis());
+        int mr=rv.nextInt(12)+1;
+        if(mr<val&&(val%mr)==0){
+            return mr;
+        }
+        else{
+            cak(val);
+        }
+        return mr;
+    }
+
+    /**
+     * Builds the dividend as a product so the quotient is whole. With one=3 and two=4 it shows "12
+     * ÷ 4=" with answer 3. Operands stay in 1..12 whatever the difficulty.
+     */
+    public static void amelia(){
+        Random opOne=new Random(System.currentTimeMillis());
+        Random opTwo=new Random(System.nanoTime());
+        int one=opOne.nextInt(12)+1;
+        int two=opTwo.nextInt(12)+1;
+        int exact=one*two;
+        String ok=exact+" \u00F7 "+two+"=";
+        locker.add(new MultiOperations(""+ok,one));
+
+
+    }
+
+    public static String rose(int a,int b){
+        Random me=new Random(System.nanoTime());
+        int payi=me.nextInt(100)+1;
+        if(payi<a){
+            rose(a,payi);
+        }
+        return"";
+    }
+
+    /**
+     * Counts correct answers under "sE", adding 1 per call. commit() writes synchronously.
+     */
+    public void where(){
+        final SharedPreferences prefs = getSharedPreferences("sE", MODE_PRIVATE);
+        played = prefs.getInt("sE", 0);//0 is default value
+        played += 1;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("sE", played);
+        editor.commit();
+    }
+    /**
+     * Stores score + 1 under "TsE", replacing the previous value; the value read is not used. A
+     * score of 4 stores 5.
+     */
+    public void wher(){
+        final SharedPreferences prefs = getSharedPreferences("TsE", MODE_PRIVATE);
+        prefs.getInt("TsE", 0);//0 is default value
+        int total = score;total+=1;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("TsE", total);
+        editor.commit();
+    }
+    /**
+     * Saves via wher(), then cancels the timer so onFinish cannot fire while paused.
+     */
+    protected void onPause(){
+        wher();
+        super.onPause();
+        countDown.cancel();
+    }
+}//main activity

@@ -1,0 +1,277 @@
+package com.telsano.mathtrivia;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class Multiplication extends AppCompatActivity {
+
+    /**
+     * This static list is separate from MainActivity.locker and holds one question at a time.
+     */
+    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    int count = 0;
+    CountDownTimer countDown = null;
+    int score = 0, played;
+    String[] keys = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "c", "Next"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // Each all() clears locker first, so after both calls only the second question remains.
+        all();
+        all();
+        final AdRequest request = new AdRequest.Builder().build();
+        AdView ad = (AdView) findViewById(R.id.adView);
+        ad.loadAd(request);
+        ad.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+            }
+
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            public void onAdClosed() {
+            }
+        });
+
+        AdRequest addRequest = new AdRequest.Builder().build();
+        final TextView Time = (TextView) findViewById(R.id.tvTime);
+        TextView que = (TextView) findViewById(R.id.Question);
+        // Index 0 is the only entry all() leaves.
+        String you = locker.get(0).word;
+        que.setText("" + you);
+        GridView gv = (GridView) findViewById(R.id.gridKB);
+        gv.setAdapter(new ArrayAdapter(this, R.layout.key, R.id.k, keys));
+
+        //countdown timer
+        countDown = new CountDownTimer(15000, 10) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                Time.setText("" + millisUntilFinished / 1000);
+            }
+
+            @Override
+            public void onFinish() {
+                // Adds this round to the stored total before EndGame opens.
+                wher();
+                startActivity(new Intent(Multiplication.this, EndGame.class));
+            }
+        };
+        countDown.start();
+        gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                TextView tv = (TextView) view;
+                TextView ans = (TextView) findViewById(R.id.Question);
+                String n = tv.getText().toString();
+
+                switch (n) {
+                    case "1":
+                        ans.append("1");
+                        break;
+                    case "2":
+                        ans.append("2");
+                        break;
+                    case "3":
+                        ans.append("3");
+                        break;
+                    case "4":
+                        ans.append("4");
+                        break;
+                    case "5":
+                        ans.append("5");
+                        break;
+                    case "6":
+                        ans.append("6");
+                        break;
+                    case "7":
+                        ans.append("7");
+                        break;
+                    case "8":
+                        ans.append("8");
+                        break;
+                    case "9":
+                        ans.append("9");
+                        break;
+                    case "0":
+                        ans.append("0");
+                        break;
+
+                    case "Next":
+                        // Removing the question text from the view leaves only the typed digits,
+                        // e.g. "6 x 7=42" gives "42".
+                        String p = ans.getText().toString().replace(locker.get(count).word.toString(), "");
+                        String fi = locker.get(count).word.toString();
+                        // An empty remainder means nothing was typed, so Integer.valueOf never
+                        // sees "".
+                        if (p.equals(""))//nothing entered yet
+                            break;
+                        String answ = p;
+                        // The Integer is unboxed, so values are compared. Digit strings too long
+                        // for an int throw NumberFormatException.
+                        if (Integer.valueOf(answ) == locker.get(count).ans) {
+                            ans.setText(locker.get(count).word);
+                            if (count < 15) {
+                                score++;
+                            }
+
+                            TextView sco = (TextView) findViewById(R.id.tvSco);
+                            where();
+                            sco.setText("" + score);
+                            // Restarts the full 15 s for the new question after all() has replaced
+                            // the entry.
+                            countDown.cancel();
+                            all();
+                            ans.setText(locker.get(count).word);
+                            countDown.start();
+                        } else {
+                            ans.setText(locker.get(count).word);
+                        }
+                        break;
+                    // Restores the bare question text, dropping typed digits.
+                    case "c":
+                        String g = ans.getText().toString();
+                        ans.setText(locker.get(count).word);
+                    default:
+                }
+            }
+        });
+    }
+
+    /**
+     * nextInt(1) always returns 0, so case 0 always runs and default builds the same kind of
+     * question. Operands fall in 1..SideActivity.xx, which must be above 0.
+     */
+    public static void all() {
+        Random pointOne = new Random(System.currentTimeMillis());
+        Random two = new Random(System.nanoTime());
+        int same = two.nextInt(1);
+        switch (same) {
+
+            case 0: {
+                locker.clear();
+                int val1 = pointOne.nextInt(SideActivity.xx) + 1;
+
+                int val2 = pointOne.nextInt(SideActivity.xx) + 1;
+
+                String you = "" + val1 + " x " + val2 + "=";
+                locker.add(new MultiOperations("" + you, val1 * val2));
+                break;
+            }
+            default:
+                locker.clear();
+                int val1 = pointOne.nextInt(SideActivity.xx) + 1;
+
+                int val2 = pointOne.nextInt(SideActivity.xx) + 1;
+
+                String you = "" + val1 + " x " + val2 + "=";
+                locker.add(new MultiOperations("" + you, val1 * val2));
+        }
+    }//all()
+
+    public static int cake(int val) {
+        Random my = new Random(System.nanoTime());
+        int pay = my.nextInt(100) + 1;
+        if (pay <= val) {
+            cake(val);
+        } else {
+            return pay;
+        }
+        return pay;
+    }
+
+    public static int cak(int val) {
+        Random rv = new Random(System.currentTimeMillis());
+        int mr = rv.nextInt(12) + 1;
+        if (mr < val && (val % mr) == 0) {
+            return mr;
+        } else {
+            cak(val);
+        }
+        return mr;
+    }
+
+    /**
+     * Dividend is one*two so the quotient is whole; this adds to locker without clearing it.
+     */
+    public static void amelia() {
+        Random opOne = new Random(System.currentTimeMillis());
+        Random opTwo = new Random(System.nanoTime());
+        int one = opOne.nextInt(12) + 1;
+        int two = opTwo.nextInt(12) + 1;
+        int exact = one * two;
+        String ok = exact + " \u00F7 " + two + "=";
+        locker.add(new MultiOperations("" + ok, one));
+    }
+
+    public static String rose(int a, int b) {
+        Random me = new Random(System.nanoTime());
+        int payi = me.nextInt(100) + 1;
+        if (payi < a) {
+            rose(a, payi);
+        }
+        return "";
+    }
+
+    /**
+     * Counts correct answers under "hsM", one per call, written synchronously by commit().
+     */
+    public void where() {
+        final SharedPreferences prefs = getSharedPreferences("hsM", MODE_PRIVATE);
+        played = prefs.getInt("hsM", 0);//0 is default value
+        played += 1;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("hsM", played);
+        editor.commit();
+    }
+
+    /**
+     * Adds score + 1 to the stored total. With a stored 10 and a score of 3 it saves 14. Both
+     * onPause and onFinish call this, and each call adds again.
+     */
+    public void wher() {
+        final SharedPreferences prefs = getSharedPreferences("TsM", MODE_PRIVATE);
+        int total = prefs.getInt("TsM", 0);//0 is default value
+        total += score;
+        total += 1;
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("TsM", total);
+        editor.commit();
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Saves the total, then cancels the timer so onFinish does not fire while paused.
+     */
+    protected void onPause() {
+        wher();
+        super.onPause();
+        countDown.cancel();
+    }
+}//main activity

@@ -1,0 +1,95 @@
+package com.telsano.mathtrivia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.MobileAds;
+
+public class SideActivity extends AppCompatActivity {//class must match filename.
+    /**
+     * Upper bounds for operands: x for addition and subtraction, xx for multiplication. They stay
+     * 0 until a button sets them, and the operation screens pass them to nextInt, which rejects 0.
+     */
+    public static int x,xx;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_side);
+        Button ev=(Button)findViewById(R.id.btEverythin);
+        Button ea=(Button)findViewById(R.id.btEasy);
+        Button in=(Button)findViewById(R.id.btIntermidiate);
+        Button st=(Button)findViewById(R.id.btHard);
+        // Initializes the Mobile Ads SDK once before any operation screen loads a banner.
+        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
+
+        ev.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                x=1000;xx=50;
+                where();
+            }
+        });
+        st.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                x=1000;xx=50;
+                where();
+            }
+        });
+        in.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                x=100;xx=12;
+                where();
+            }
+        });
+        ea.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 05 is an octal literal, equal to 5.
+                x=10;xx=05;
+                where();
+            }
+        });
+        // A second listener on st replaces the earlier one, so this button sets x=1000 and xx=20.
+        st.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                x=1000;xx=20;
+                where();
+            }
+        });
+
+    }
+    /**
+     * Opens the screen chosen by MenuActivity.place, 1 to 5. Any other value opens nothing.
+     */
+    public void where(){
+        switch(MenuActivity.place){
+            case 1:
+                Intent add=new Intent(SideActivity.this,Addition.class);
+                startActivity(add);
+                break;
+            case 2:
+                Intent sub=new Intent(SideActivity.this,Subtraction.class);
+                startActivity(sub);
+                break;
+            case 3:
+                Intent mult=new Intent(SideActivity.this,Multiplication.class);
+                startActivity(mult);
+                break;
+            case 4:
+                Intent div=new Intent(SideActivity.this,Division.class);
+                startActivity(div);
+                break;
+            case 5:
+                Intent all=new Intent(SideActivity.this,MainActivity.class);
+                startActivity(all);
+                break;
+            default:
+        }
+    }
+}

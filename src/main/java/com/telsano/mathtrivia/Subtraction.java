@@ -1,0 +1,351 @@
+package com.telsano.mathtrivia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class Subtraction extends AppCompatActivity{
+    static ArrayList<MultiOperations> locker =new ArrayList<MultiOperations>();
+int highScore;
+    int count =0;
+    CountDownTimer countDownTimer = null;
+    int score =0;
+    String keys[] = new String[]{"1","2","3","4","5","6","7","8","9","0","c","Next"};
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The second call replaces the question from the first, since all() clears locker.
+        all();
+        all();
+
+        AdRequest adRequest =new AdRequest.Builder().build();
+     final AdView myAdView = (AdView)findViewById(R.id.adView);
+        myAdView.loadAd(adRequest);
+        myAdView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+        });
+
+        AdRequest adRequest1 =new AdRequest.Builder().build();
+         final TextView time = (TextView)findViewById(R.id.tvTime);
+        TextView question = (TextView)findViewById(R.id.Question);
+
+
+
+        question.setText(locker.get(count).word);
+        GridView keyboard =(GridView)findViewById(R.id.gridKB);
+
+        keyboard.setAdapter(new ArrayAdapter(this,R.layout.key,R.id.k,keys));
+
+
+countDownTimer = new CountDownTimer(15000,10)
+{
+    @Override
+    public void onTick(long millisUntilFinished) {
+            // Whole seconds are shown by truncating, e.g. 14990 ms shows "14".
+            time.setText(millisUntilFinished/1000+"");
+    }
+
+    @Override
+    public void onFinish() {
+        // The total is saved before the end screen opens.
+        wher();
+        startActivity(new Intent(Subtraction.this,EndGame.class));
+    }
+};
+countDownTimer.start();
+keyboard.setOnItemClickListener(
+        new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                TextView nums = (TextView)view;
+                TextView answ =(TextView)findViewById(R.id.Question);
+                switch(nums.getText().toString())
+                {
+
+                    case "1":
+                        answ.append("1");
+                        break;
+
+                    case "2":
+                        answ.append("2");
+                        break;
+
+                    case "3":
+                        answ.append("3");
+                        break;
+
+                    case "4":
+                        answ.append("4");
+                        break;
+
+                    case "5":
+                        answ.append("5");
+                        break;
+
+                    case "6":
+                        answ.append("6");
+                        break;
+
+                    case "7":
+                        answ.append("7");
+                        break;
+
+                    case "8":
+                        answ.append("8");
+                        break;
+
+                    case "9":
+                        answ.append("9");
+                        break;
+
+                    case "0":
+                        answ.append("0");
+                        break;
+
+                    case "c":
+                        String a = answ.getText().toString();
+                        // Resetting to the question text drops every typed digit.
+                        answ.setText(locker.get(count).word);
+                        break;
+                    case "Next":
+                        // the typed answer is whatever follows the question text
+                        String t = answ.getText().toString().replace(locker.get(count).word.toString(),"");
+                        String y = locker.get(count).word.toString();
+
+                         // Pressing Next with no digits typed does nothing and the timer keeps
+                         // running.
+                         if (t.equals(""))
+                         {
+
+                         }
+                        else
+                         {
+                        // More digits than fit in an int make Integer.valueOf throw
+                        // NumberFormatException.
+                        int themCook = Integer.valueOf(t).intValue();
+                        if (themCook == locker.get(count).ans)
+                        {
+
+                                answ.setText(locker.get(count).word);
+                                     if(count<15)   {
+                                    score++;
+                            }
+                            where();
+                                ((TextView)findViewById(R.id.tvSco)).setText(score+"");
+                                // The timer is cancelled before the new question and started after
+                                // it, so each correct answer gets a fresh 15 seconds.
+                                countDownTimer.cancel();
+                                all();
+                            answ.setText(locker.get(count).word);
+                                countDownTimer.start();
+
+                        }
+                        else
+                        {
+                            // A wrong answer only clears the typed digits and leaves the timer
+                            // running.
+                            answ.setText(locker.get(count).word);
+                        }
+                        }
+
+                        break;
+
+                }
+
+
+            }
+        });
+
+    }
+
+    public static void all()
+
+    {
+        Random r1 = new Random(System.currentTimeMillis());
+        Random r2 = new Random(System.nanoTime());
+        // nextInt(1) always returns 0, so only this first branch runs; the two Randoms are seeded
+        // from the millisecond clock and the nano clock.
+        int but = r2.nextInt(1);
+  
+        if (but == 0)
+        { 
+            // locker is cleared before the add, so it holds exactly one question and
+            // locker.get(count) reads it while count is 0.
+            locker.clear();
+            // SideActivity.x must be at least 1 or nextInt throws; each operand falls in 1..x.
+            int ndp1 = r1.nextInt(SideActivity.x) + 1;
+            int ndp2 = r2.nextInt(SideActivity.x) + 1;
+            // The larger operand is always written first so the answer is never negative, e.g. 3
+            // and 7 give "7 - 3=" with answer 4; equal operands give answer 0.
+            if (ndp1 < ndp2) {
+                int netB1 = ndp2 - ndp1;
+                String playString = ndp2 + " - " + ndp1 + "=";
+                MultiOperations mup = new MultiOperations(playString + "", netB1);
+                locker.add(mup);
+            } else if (ndp2 < ndp1) {
+                int netB2 = ndp1 - ndp2;
+                String playString = ndp1 + " - " + ndp2 + "=";
+                MultiOperations mup = new MultiOperations(playString + "", netB2);
+                locker.add(mup);
+
+            } else {
+                int netB3 = ndp1 - ndp2;
+
+                String playString = ndp1 + " - " + ndp2 + "=";
+                MultiOperations mup = new MultiOperations(playString + "", netB3);
+                locker.add(mup);
+            }
+       
+        }
+
+        else 
+            {
+                locker.clear();
+        int ndp1 = r1.nextInt(SideActivity.x)+1;
+        int ndp2 = r2.nextInt(SideActivity.x)+1;
+
+
+        if (ndp1< ndp2)
+        {
+            int netB1 = ndp2-ndp1;
+            String playString = ndp2 +" - "+ndp1+"=";
+            MultiOperations mup = new MultiOperations(playString+"",netB1);
+
+                 locker.add(mup);
+
+
+        }
+        else if (ndp2<ndp1)
+        {
+            int netB2 = ndp1-ndp2;
+            String playString = ndp1 +" - "+ndp2+"=";
+            MultiOperations mup = new MultiOperations(playString+"",netB2);
+
+                 locker.add(mup);
+        }
+        else
+        {
+            int netB3 = ndp1-ndp2;
+
+            String playString = ndp1 +" - "+ndp2+"=";
+            MultiOperations mup = new MultiOperations(playString+"",netB3);
+
+                 locker.add(mup);
+        }
+        }
+
+    }
+
+    public static int cake (int surprise)
+    {
+        int x = new Random(System.nanoTime()).nextInt(100)+1;
+        if (x<=surprise)
+        {
+            cake(surprise);
+        }
+
+        return x;
+    }
+
+    public static int cak (int n)
+    {
+        int x = new Random(System.currentTimeMillis()).nextInt(12)+1;
+        if (!(x<n&& n%x ==0))
+        {
+            cak(n);
+
+        }
+        return x;
+    }
+
+    public static void amelia() {
+
+
+            Random r1 = new Random(System.currentTimeMillis());
+            Random r2 = new Random(System.nanoTime());
+            int ndp1 = r1.nextInt(12)+1;
+            int ndp2 = r2.nextInt(12)+1;
+
+            // The dividend is built as a product, so the division is always exact, e.g. 3 and 4
+            // give "12 ÷ 4=" with answer 3.
+            int nop3 = ndp1 * ndp2; //dividend
+            int nop4 = ndp2; //divisor
+            int nop5 = nop3/nop4;
+            String playString = nop3 + " \u00F7 "+nop4+"=";
+            MultiOperations mup = new MultiOperations(playString+"",nop5);
+
+            // Unlike all(), this adds to locker without clearing it.
+            locker.add(mup);
+    }
+    public static String rose(int disqualified, int cake)
+    {
+        int x = new Random(System.nanoTime()).nextInt(100)+1;
+        if (x<disqualified)
+        {
+            rose(disqualified,x);
+        }
+return "";
+    }
+    public void where()
+    {
+        SharedPreferences prefs = getSharedPreferences("hsS", Context.MODE_PRIVATE);
+        // Every correct answer adds exactly one to the stored "hsS" value.
+        highScore = prefs.getInt("hsS", 0) + 1;
+        SharedPreferences.Editor e = prefs.edit();
+        e.putInt("hsS", highScore);
+        e.commit();
+    }
+    public void wher()
+    {
+        SharedPreferences prefs = getSharedPreferences("TsS", Context.MODE_PRIVATE);
+        // Each call adds score plus one to the stored total, e.g. stored 10 with score 3 becomes
+        // 14.
+        int totalScore = prefs.getInt("TsS", 0) + score;
+        SharedPreferences.Editor e = prefs.edit();
+        e.putInt("TsS", totalScore+1);
+        e.commit();
+    }
+    @Override
+    protected void onPause() {
+        wher();
+        super.onPause();
+        // Cancelling stops onFinish from firing and opening the end screen while the activity is
+        // paused.
+        countDownTimer.cancel();
+    }}
