@@ -160,7 +160,7 @@ public class Addition extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-               wher();
+                // Opening EndGame pauses this round, and onPause saves the total.
                 startActivity(new Intent(Addition.this,EndGame.class));
             }
         };

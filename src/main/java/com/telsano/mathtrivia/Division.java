@@ -142,7 +142,7 @@ public class Division extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                where();
+                // Opening EndGame pauses this round, and onPause saves the total.
                 startActivity(new Intent(Division.this,EndGame.class));
             }
         };

@@ -73,8 +73,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Saves the score before EndGame opens.
-                wher();
+                // Opening EndGame pauses this round, and onPause saves the total.
                 startActivity(new Intent(MainActivity.this, EndGame.class));
             }
         };
@@ -289,13 +288,12 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
     }
     /**
-     * Stores score + 1 under "TsE", replacing the previous value; the value read is not used. A
-     * score of 4 stores 5.
+     * Adds score + 1 to the stored total under "TsE": a stored 10 with a score of 4 becomes 15.
      */
     public void wher(){
         final SharedPreferences prefs = getSharedPreferences("TsE", MODE_PRIVATE);
-        prefs.getInt("TsE", 0);//0 is default value
-        int total = score;total+=1;
+        int total = prefs.getInt("TsE", 0);//0 is default value
+        total += score + 1;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("TsE", total);
         editor.commit();

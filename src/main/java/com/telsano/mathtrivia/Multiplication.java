@@ -74,8 +74,7 @@ public class Multiplication extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Adds this round to the stored total before EndGame opens.
-                wher();
+                // Opening EndGame pauses this round, and onPause saves the total.
                 startActivity(new Intent(Multiplication.this, EndGame.class));
             }
         };
@@ -249,8 +248,8 @@ public class Multiplication extends AppCompatActivity {
     }
 
     /**
-     * Adds score + 1 to the stored total. With a stored 10 and a score of 3 it saves 14. Both
-     * onPause and onFinish call this, and each call adds again.
+     * Adds score + 1 to the stored total. With a stored 10 and a score of 3 it saves 14. onPause
+     * calls this, also when the timer's end opens EndGame.
      */
     public void wher() {
         final SharedPreferences prefs = getSharedPreferences("TsM", MODE_PRIVATE);

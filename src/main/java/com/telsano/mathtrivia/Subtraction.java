@@ -82,8 +82,7 @@ countDownTimer = new CountDownTimer(15000,10)
 
     @Override
     public void onFinish() {
-        // The total is saved before the end screen opens.
-        wher();
+        // Opening EndGame pauses this round, and onPause saves the total.
         startActivity(new Intent(Subtraction.this,EndGame.class));
     }
 };
