@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -59,8 +60,7 @@ public class RoundsTest {
     }
 
     static int stored(String file, String key) {
-        return Robolectric.buildActivity(SideActivity.class).get()
-                .getSharedPreferences(file, 0).getInt(key, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getInt(key, 0);
     }
 
     /** Answers one question right and checks the score, the stored count and the new question. */
