@@ -1,7 +1,6 @@
 package com.telsano.mathtrivia;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,9 +26,7 @@ public class HomeTest {
         int[] buttons = {R.id.btstart, R.id.btStats, R.id.btAbout};
         Class<?>[] opened = {MenuActivity.class, ChoiceActivity.class, AboutActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            activity.findViewById(buttons[i]).performClick();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(opened[i].getName(), next.getComponent().getClassName());
+            assertEquals(opened[i].getName(), ScreensTest.clickAndFollow(activity, buttons[i]));
         }
     }
 }

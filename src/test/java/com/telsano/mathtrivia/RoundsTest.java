@@ -43,6 +43,12 @@ public class RoundsTest {
         }
     }
 
+    /** Types the answer to the question shown and presses Next. */
+    static void answer(Activity round) {
+        type(round, solve(text(round, R.id.Question)));
+        press(round, "Next");
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -68,8 +74,7 @@ public class RoundsTest {
             Class<? extends Activity> kind, String file, String key) {
         ActivityController<? extends Activity> round = start(kind);
         Activity activity = round.get();
-        type(activity, solve(text(activity, R.id.Question)));
-        press(activity, "Next");
+        answer(activity);
         assertEquals("1", text(activity, R.id.tvSco));
         assertEquals(1, stored(file, key));
         assertTrue(text(activity, R.id.Question).endsWith("="));
@@ -154,8 +159,7 @@ public class RoundsTest {
     public void mixedTotalsAddUpOverTwoRounds() {
         answerRight(MainActivity.class, "sE", "sE").pause();
         ActivityController<MainActivity> second = start(MainActivity.class);
-        type(second.get(), solve(text(second.get(), R.id.Question)));
-        press(second.get(), "Next");
+        answer(second.get());
         second.pause();
         Activity stats = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
         assertEquals("Correct Answers : 2\nTotal Questions : 4", text(stats, R.id.tvE));
