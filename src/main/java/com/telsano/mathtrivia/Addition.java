@@ -223,9 +223,9 @@ public class Addition extends AppCompatActivity {
                         if(check.equals("")){
                             break;
                         }
-                        // More digits than fit in an int make Integer.valueOf throw
-                        // NumberFormatException.
-                        if(Integer.valueOf(check )==locker.get(count).ans){
+                        // Ten digits or more are never the answer and may not fit in an int, so
+                        // they count as wrong without reaching Integer.valueOf.
+                        if(check.length()<10 && Integer.valueOf(check )==locker.get(count).ans){
 
                         tv.setText(locker.get(count).word);
                             if (count<15){

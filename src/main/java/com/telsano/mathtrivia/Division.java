@@ -205,9 +205,9 @@ public class Division extends AppCompatActivity {
                         if(check.equals("")){
                             break;
                         }
-                        // Input larger than int range makes Integer.valueOf throw
-                        // NumberFormatException.
-                        if(Integer.valueOf(check )==locker.get(count).ans){
+                        // Ten digits or more are never the answer and may not fit in an int, so
+                        // they count as wrong without reaching Integer.valueOf.
+                        if(check.length()<10 && Integer.valueOf(check )==locker.get(count).ans){
 
                             tv.setText(locker.get(count).word);
                             if (count<15){

@@ -129,9 +129,9 @@ public class Multiplication extends AppCompatActivity {
                         if (p.equals(""))//nothing entered yet
                             break;
                         String answ = p;
-                        // The Integer is unboxed, so values are compared. Digit strings too long
-                        // for an int throw NumberFormatException.
-                        if (Integer.valueOf(answ) == locker.get(count).ans) {
+                        // The Integer is unboxed, so values are compared. Ten digits or more are
+                        // never the answer and may not fit in an int, so they count as wrong.
+                        if (answ.length() < 10 && Integer.valueOf(answ) == locker.get(count).ans) {
                             ans.setText(locker.get(count).word);
                             if (count < 15) {
                                 score++;

@@ -155,9 +155,9 @@ keyboard.setOnItemClickListener(
                          }
                         else
                          {
-                        // More digits than fit in an int make Integer.valueOf throw
-                        // NumberFormatException.
-                        int themCook = Integer.valueOf(t).intValue();
+                        // Ten digits or more are never the answer and may not fit in an int, so
+                        // they count as wrong (-1) without reaching Integer.valueOf.
+                        int themCook = t.length() < 10 ? Integer.valueOf(t).intValue() : -1;
                         if (themCook == locker.get(count).ans)
                         {
 

@@ -107,7 +107,7 @@ public class RoundsTest {
     }
 
     @Test
-    public void keypadKeepsTheQuestionOnEmptyWrongAndClear() {
+    public void keypadKeepsTheQuestionOnEmptyWrongTooLongAndClear() {
         Activity round = start(Addition.class).get();
         String question = text(round, R.id.Question), score = text(round, R.id.tvSco);
         press(round, "Next");
@@ -119,6 +119,16 @@ public class RoundsTest {
         type(round, 5);
         press(round, "c");
         assertEquals(question, text(round, R.id.Question));
+        for (Class<? extends Activity> kind : List.of(Addition.class, Subtraction.class,
+                Multiplication.class, Division.class, MainActivity.class)) {
+            Activity other = start(kind).get();
+            String shown = text(other, R.id.Question);
+            for (int i = 0; i < 11; i++) {
+                press(other, "9");
+            }
+            press(other, "Next");
+            assertEquals(shown, text(other, R.id.Question));
+        }
     }
 
     @Test
