@@ -32,6 +32,7 @@ public class Addition extends AppCompatActivity {
     CountDownTimer coun =null;
     int sco =0;
     int x;
+    int saved;
 
     String p[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
 
@@ -273,6 +274,15 @@ public class Addition extends AppCompatActivity {
         coun.cancel();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
+        // onCreate from running twice.
+        coun.cancel();
+        coun.start();
+    }
+
     /**
      * Adds one to the stored correct-answer count (file "sA", key "hsA") that ChoiceActivity
      * shows. commit() writes synchronously.
@@ -285,11 +295,13 @@ public class Addition extends AppCompatActivity {
         spe.commit();
     }
     /**
-     * Adds sco + 1 to the stored total (file "tsA", key "sA"): a stored 10 with sco 3 becomes 14.
+     * Brings the stored total (file "tsA", key "sA") up to sco + 1 questions for this round: a
+     * stored 10 with sco 3 becomes 14, and a later save with sco still 3 adds nothing.
      */
     public void wher(){
         SharedPreferences sp = getSharedPreferences("tsA",0);
-        int x =sp.getInt("sA",0)+sco+1;
+        int x =sp.getInt("sA",0)+sco+1-saved;
+        saved =sco+1;
         SharedPreferences.Editor spe = sp.edit();
         spe.putInt("sA",x);
         spe.commit();

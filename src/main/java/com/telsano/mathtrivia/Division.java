@@ -27,6 +27,7 @@ public class Division extends AppCompatActivity {
     int count =0;
     CountDownTimer coun =null;
     int sco =0;
+    int saved;
     String p[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
 
     /**
@@ -217,8 +218,7 @@ public class Division extends AppCompatActivity {
                             TextView tvSco = (TextView)findViewById(R.id.tvSco);
                             tvSco.setText(""+sco);
 
-                            // Only a correct answer restarts the 15 second timer with a new
-                            // question.
+                            // A correct answer restarts the 15 second timer with a new question.
                             coun.cancel();
                             all();
 
@@ -253,11 +253,13 @@ public class Division extends AppCompatActivity {
         spe.commit();
     }
     /**
-     * Adds sco + 1 to the total in file "TsD", key "TsD": a stored 8 with sco 2 becomes 11.
+     * Brings the total in file "TsD", key "TsD" up to sco + 1 questions for this round: a stored 8
+     * with sco 2 becomes 11, and a later save with sco still 2 adds nothing.
      */
     public void wher(){
         SharedPreferences sp = getSharedPreferences("TsD",0);
-        int x =sp.getInt("TsD",0)+sco+1;
+        int x =sp.getInt("TsD",0)+sco+1-saved;
+        saved =sco+1;
         SharedPreferences.Editor spe = sp.edit();
         spe.putInt("TsD",x);
         spe.commit();
@@ -273,6 +275,15 @@ public class Division extends AppCompatActivity {
         wher();
         super.onPause();
         coun.cancel();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
+        // onCreate from running twice.
+        coun.cancel();
+        coun.start();
     }
     /**
      * Holds the last correct-answer count written by where().

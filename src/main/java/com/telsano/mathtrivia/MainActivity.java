@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
      * never changed in this class, so every lookup reads index 0.
      */
     static ArrayList<MultiOperations> locker = new ArrayList<>();
-    int count=0, score=0, played;
+    int count=0, score=0, played, saved;
     CountDownTimer countDown=null;
     String[] keys={"1","2","3","4","5","6","7","8","9","0","c","Next"};
 
@@ -288,22 +288,33 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
     }
     /**
-     * Adds score + 1 to the stored total under "TsE": a stored 10 with a score of 4 becomes 15.
+     * Brings the stored total under "TsE" up to score + 1 questions for this round: a stored 10
+     * with a score of 4 becomes 15, and a later call with the score still 4 adds nothing.
      */
     public void wher(){
         final SharedPreferences prefs = getSharedPreferences("TsE", MODE_PRIVATE);
         int total = prefs.getInt("TsE", 0);//0 is default value
-        total += score + 1;
+        total += score + 1 - saved;
+        saved = score + 1;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("TsE", total);
         editor.commit();
     }
     /**
-     * Saves via wher(), then cancels the timer so onFinish cannot fire while paused.
+     * Saves via wher(), then cancels the timer so onFinish cannot fire while paused. onResume
+     * starts it again.
      */
     protected void onPause(){
         wher();
         super.onPause();
         countDown.cancel();
+    }
+
+    protected void onResume(){
+        super.onResume();
+        // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
+        // onCreate from running twice.
+        countDown.cancel();
+        countDown.start();
     }
 }//main activity

@@ -26,7 +26,7 @@ public class Multiplication extends AppCompatActivity {
     static ArrayList<MultiOperations> locker = new ArrayList<>();
     int count = 0;
     CountDownTimer countDown = null;
-    int score = 0, played;
+    int score = 0, played, saved;
     String[] keys = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "c", "Next"};
 
     @Override
@@ -248,14 +248,16 @@ public class Multiplication extends AppCompatActivity {
     }
 
     /**
-     * Adds score + 1 to the stored total. With a stored 10 and a score of 3 it saves 14. onPause
-     * calls this, also when the timer's end opens EndGame.
+     * Brings the stored total up to score + 1 questions for this round. With a stored 10 and a
+     * score of 3 it saves 14, and a later call with the score still 3 adds nothing. onPause calls
+     * this, also when the timer's end opens EndGame.
      */
     public void wher() {
         final SharedPreferences prefs = getSharedPreferences("TsM", MODE_PRIVATE);
         int total = prefs.getInt("TsM", 0);//0 is default value
         total += score;
-        total += 1;
+        total += 1 - saved;
+        saved = score + 1;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("TsM", total);
         editor.commit();
@@ -266,11 +268,20 @@ public class Multiplication extends AppCompatActivity {
     }
 
     /**
-     * Saves the total, then cancels the timer so onFinish does not fire while paused.
+     * Saves the total, then cancels the timer so onFinish does not fire while paused. onResume
+     * starts it again.
      */
     protected void onPause() {
         wher();
         super.onPause();
         countDown.cancel();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
+        // onCreate from running twice.
+        countDown.cancel();
+        countDown.start();
     }
 }//main activity

@@ -25,6 +25,7 @@ int highScore;
     int count =0;
     CountDownTimer countDownTimer = null;
     int score =0;
+    int saved;
     String keys[] = new String[]{"1","2","3","4","5","6","7","8","9","0","c","Next"};
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -333,9 +334,10 @@ return "";
     public void wher()
     {
         SharedPreferences prefs = getSharedPreferences("TsS", Context.MODE_PRIVATE);
-        // Each call adds score plus one to the stored total, e.g. stored 10 with score 3 becomes
-        // 14.
-        int totalScore = prefs.getInt("TsS", 0) + score;
+        // Brings the stored total up to score plus one for this round, e.g. stored 10 with score
+        // 3 becomes 14, and a later call with score still 3 adds nothing.
+        int totalScore = prefs.getInt("TsS", 0) + score - saved;
+        saved = score + 1;
         SharedPreferences.Editor e = prefs.edit();
         e.putInt("TsS", totalScore+1);
         e.commit();
@@ -347,4 +349,12 @@ return "";
         // Cancelling stops onFinish from firing and opening the end screen while the activity is
         // paused.
         countDownTimer.cancel();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
+        // onCreate from running twice.
+        countDownTimer.cancel();
+        countDownTimer.start();
     }}

@@ -146,7 +146,7 @@ public class RoundsTest {
     }
 
     @Test
-    public void timeOutOpensEndGameAndStatsShowTheTotalOnce() {
+    public void timeOutAfterAPauseOpensEndGameAndStatsShowTheTotalOnce() {
         Object[][] rounds = {
                 {Addition.class, "sA", "hsA", R.id.tvAdd},
                 {Subtraction.class, "hsS", "hsS", R.id.tvSub},
@@ -156,6 +156,7 @@ public class RoundsTest {
         for (Object[] r : rounds) {
             ActivityController<? extends Activity> round =
                     answerRight((Class<? extends Activity>) r[0], (String) r[1], (String) r[2]);
+            round.pause().resume();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
             assertEquals(EndGame.class.getName(),
                     shadowOf(round.get()).getNextStartedActivity().getComponent().getClassName());
