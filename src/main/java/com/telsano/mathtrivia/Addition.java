@@ -68,15 +68,15 @@ public class Addition extends AppCompatActivity {
     public static int cake(int x) {
         int y = new Random(System.nanoTime()).nextInt(100) + 1;
         if (y <= x) {
-            cake(x);
+            return cake(x);
         }
         return y;
     }
 
     public static int cak(int x) {
-        int y = new Random(System.currentTimeMillis()).nextInt(12) + 1;
+        int y = new Random(System.nanoTime()).nextInt(12) + 1;
         if ((y >=x) || x % y != 0) {
-            cak(x);
+            return cak(x);
         }
         return y;
     }

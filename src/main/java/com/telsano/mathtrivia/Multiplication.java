@@ -195,7 +195,7 @@ public class Multiplication extends AppCompatActivity {
         Random my = new Random(System.nanoTime());
         int pay = my.nextInt(100) + 1;
         if (pay <= val) {
-            cake(val);
+            pay = cake(val);
         } else {
             return pay;
         }
@@ -203,12 +203,12 @@ public class Multiplication extends AppCompatActivity {
     }
 
     public static int cak(int val) {
-        Random rv = new Random(System.currentTimeMillis());
+        Random rv = new Random(System.nanoTime());
         int mr = rv.nextInt(12) + 1;
         if (mr < val && (val % mr) == 0) {
             return mr;
         } else {
-            cak(val);
+            mr = cak(val);
         }
         return mr;
     }

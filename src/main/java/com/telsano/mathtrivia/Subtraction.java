@@ -277,7 +277,7 @@ keyboard.setOnItemClickListener(
         int x = new Random(System.nanoTime()).nextInt(100)+1;
         if (x<=surprise)
         {
-            cake(surprise);
+            return cake(surprise);
         }
 
         return x;
@@ -285,10 +285,10 @@ keyboard.setOnItemClickListener(
 
     public static int cak (int n)
     {
-        int x = new Random(System.currentTimeMillis()).nextInt(12)+1;
+        int x = new Random(System.nanoTime()).nextInt(12)+1;
         if (!(x<n&& n%x ==0))
         {
-            cak(n);
+            return cak(n);
 
         }
         return x;
