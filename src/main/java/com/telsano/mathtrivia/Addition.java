@@ -24,8 +24,8 @@ import java.util.Random;
  */
 public class Addition extends AppCompatActivity {
     /**
-     * Static, so it is shared by every instance of this activity and outlives recreation. all()
-     * rebuilds it.
+     * Static, so it is shared by every instance of this activity and outlives recreation.
+     * newQuestion() rebuilds it.
      */
     static ArrayList<MultiOperations> locker = new ArrayList<>();
     int count =0;
@@ -40,7 +40,7 @@ public class Addition extends AppCompatActivity {
     * Replaces the list with one question whose operands each lie in 1..SideActivity.x inclusive.
     * With SideActivity.x = 10 the sum is 2..20. SideActivity.x must be positive or nextInt throws.
     */
-   public static void all(){
+   public static void newQuestion(){
        Random r= new Random(System.currentTimeMillis());
        Random rr = new Random((System.nanoTime()));
        // nextInt(1) always returns 0, so the first branch always runs. Both branches build the
@@ -65,18 +65,18 @@ public class Addition extends AppCompatActivity {
 
     }
 
-    public static int cake(int x) {
+    public static int drawAbove(int x) {
         int y = new Random(System.nanoTime()).nextInt(100) + 1;
         if (y <= x) {
-            return cake(x);
+            return drawAbove(x);
         }
         return y;
     }
 
-    public static int cak(int x) {
+    public static int drawDivisor(int x) {
         int y = new Random(System.nanoTime()).nextInt(12) + 1;
         if ((y >=x) || x % y != 0) {
-            return cak(x);
+            return drawDivisor(x);
         }
         return y;
     }
@@ -85,7 +85,7 @@ public class Addition extends AppCompatActivity {
      * The dividend is built as quotient × divisor so the answer is whole: 3 and 4 give "12 ÷ 4="
      * with answer 3. This appends without clearing locker.
      */
-    public static void amelia() {
+    public static void addDivision() {
         Random m = new Random(System.currentTimeMillis());
         Random n = new Random(System.nanoTime());
         int x= m.nextInt(12) + 1; // quotient
@@ -109,10 +109,10 @@ public class Addition extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The second call replaces the first question because all() clears the list. Afterwards
-        // locker holds exactly one entry, so get(0) below is valid.
-        all();
-        all();
+        // The second call replaces the first question because newQuestion() clears the list.
+        // Afterwards locker holds exactly one entry, so get(0) below is valid.
+        newQuestion();
+        newQuestion();
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -232,14 +232,14 @@ public class Addition extends AppCompatActivity {
                             if (count<15){
                             sco++;
                             }
-                            where();
+                            countCorrect();
                             TextView tvSco = (TextView)findViewById(R.id.tvSco);
                             tvSco.setText(""+sco);
 
                         // A correct answer restarts the full 15 seconds for the next question. A
                         // wrong one leaves the timer running.
                         coun.cancel();
-                        all();
+                        newQuestion();
 
                         String q = locker.get(count).word;
                         tv.setText(q);
@@ -269,7 +269,7 @@ public class Addition extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-       wher();
+       saveTotal();
         super.onPause();
         coun.cancel();
     }
@@ -287,7 +287,7 @@ public class Addition extends AppCompatActivity {
      * Adds one to the stored correct-answer count (file "sA", key "hsA") that ChoiceActivity
      * shows. commit() writes synchronously.
      */
-    public void where(){
+    public void countCorrect(){
         SharedPreferences sp = getSharedPreferences("sA",0);
         x =sp.getInt("hsA",0)+1;
         SharedPreferences.Editor spe = sp.edit();
@@ -298,7 +298,7 @@ public class Addition extends AppCompatActivity {
      * Brings the stored total (file "tsA", key "sA") up to sco + 1 questions for this round: a
      * stored 10 with sco 3 becomes 14, and a later save with sco still 3 adds nothing.
      */
-    public void wher(){
+    public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("tsA",0);
         int x =sp.getInt("sA",0)+sco+1-saved;
         saved =sco+1;

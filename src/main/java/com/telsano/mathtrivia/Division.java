@@ -34,32 +34,32 @@ public class Division extends AppCompatActivity {
      * nextInt(1) always returns 0. Both branches clear locker and then add exactly one question,
      * so locker.get(0) stays valid.
      */
-    static public void all() {
+    static public void newQuestion() {
         Random r = new Random(System.currentTimeMillis());
         Random rr = new Random((System.nanoTime()));
         int b = rr.nextInt(1);
 
         if (b == 0) {
             locker.clear();
-            amelia();
+            addDivision();
         } else {
             locker.clear();
-            amelia();
+            addDivision();
         }
 
     }
-    public static int cake(int x) {
+    public static int drawAbove(int x) {
         int y = new Random(System.nanoTime()).nextInt(100) + 1;
         if (y <= x) {
-            return cake(x);
+            return drawAbove(x);
         }
         return y;
     }
 
-    public static int cak(int x) {
+    public static int drawDivisor(int x) {
         int y = new Random(System.nanoTime()).nextInt(12) + 1;
         if ((y >=x) || x % y != 0) {
-            return cak(x);
+            return drawDivisor(x);
         }
         return y;
     }
@@ -68,7 +68,7 @@ public class Division extends AppCompatActivity {
      * Operands lie in 1..SideActivity.xx, which must be positive. Multiplying first keeps the
      * quotient whole: 5 and 3 give "15 ÷ 3=" with answer 5.
      */
-    public static void amelia() {
+    public static void addDivision() {
         Random m = new Random(System.currentTimeMillis());
         Random n = new Random(System.nanoTime());
         int x= m.nextInt(SideActivity.xx) + 1; // quotient
@@ -92,10 +92,10 @@ public class Division extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The second call replaces the first question, because all() clears locker before
-        // amelia().
-        all();
-        all();
+        // The second call replaces the first question, because newQuestion() clears locker before
+        // addDivision().
+        newQuestion();
+        newQuestion();
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -214,13 +214,13 @@ public class Division extends AppCompatActivity {
                             if (count<15){
                                 sco++;
                             }
-                            where();
+                            countCorrect();
                             TextView tvSco = (TextView)findViewById(R.id.tvSco);
                             tvSco.setText(""+sco);
 
                             // A correct answer restarts the 15 second timer with a new question.
                             coun.cancel();
-                            all();
+                            newQuestion();
 
                             String q = locker.get(count).word;
                             tv.setText(q);
@@ -245,7 +245,7 @@ public class Division extends AppCompatActivity {
     /**
      * Adds one to the correct-answer count in file "hsD", key "hsD", which ChoiceActivity reads.
      */
-    public void where(){
+    public void countCorrect(){
         SharedPreferences sp = getSharedPreferences("hsD",0);
         x =sp.getInt("hsD",0)+1;
         SharedPreferences.Editor spe = sp.edit();
@@ -256,7 +256,7 @@ public class Division extends AppCompatActivity {
      * Brings the total in file "TsD", key "TsD" up to sco + 1 questions for this round: a stored 8
      * with sco 2 becomes 11, and a later save with sco still 2 adds nothing.
      */
-    public void wher(){
+    public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("TsD",0);
         int x =sp.getInt("TsD",0)+sco+1-saved;
         saved =sco+1;
@@ -272,7 +272,7 @@ public class Division extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        wher();
+        saveTotal();
         super.onPause();
         coun.cancel();
     }
@@ -286,7 +286,7 @@ public class Division extends AppCompatActivity {
         coun.start();
     }
     /**
-     * Holds the last correct-answer count written by where().
+     * Holds the last correct-answer count written by countCorrect().
      */
     int x;
 }

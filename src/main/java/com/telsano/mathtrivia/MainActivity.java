@@ -20,8 +20,8 @@ import java.util.Random;
 
 public class MainActivity extends AppCompatActivity {
     /**
-     * Holds the current question as a single entry. all() clears it before adding, and count is
-     * never changed in this class, so every lookup reads index 0.
+     * Holds the current question as a single entry. newQuestion() clears it before adding, and count
+     * is never changed in this class, so every lookup reads index 0.
      */
     static ArrayList<MultiOperations> locker = new ArrayList<>();
     int count=0, score=0, played, saved;
@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        all();
+        newQuestion();
         final AdRequest request = new AdRequest.Builder().build();
         AdView ad = (AdView) findViewById(R.id.adView);
         ad.loadAd(request);
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         sco.setText(""+score);
         final TextView Time=(TextView)findViewById(R.id.tvTime);
         TextView que=(TextView) findViewById(R.id.Question);
-        // Reads the entry all() just added; any later call to all() replaces it.
+        // Reads the entry newQuestion() just added; any later call to newQuestion() replaces it.
         String you=locker.get(0).word;
         que.setText("" + you);
         GridView gv=(GridView)findViewById(R.id.gridKB);
@@ -136,12 +136,12 @@ public class MainActivity extends AppCompatActivity {
                                 score++;
                             }
                             TextView sco=(TextView)findViewById(R.id.tvSco);
-                            where();
+                            countCorrect();
                             sco.setText(""+score);
                             // Cancelling and then starting the timer gives the new question a full
-                            // 15 s. all() replaces the entry before the label is reset.
+                            // 15 s. newQuestion() replaces the entry before the label is reset.
                             countDown.cancel();
-                            all();
+                            newQuestion();
                             ans.setText(locker.get(count).word);
                             countDown.start();
                         }
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
      * Picks one of four operations and replaces locker's single entry. SideActivity.x and xx must
      * be above 0 before this runs, because nextInt throws IllegalArgumentException for 0.
      */
-    public static void all(){
+    public static void newQuestion(){
         Random pointOne=new Random(System.currentTimeMillis());
         Random pointTwo=new Random(System.nanoTime());
         int same=pointTwo.nextInt(4);
@@ -219,19 +219,19 @@ public class MainActivity extends AppCompatActivity {
             }
             case 3: {
                 locker.clear();
-                // locker is already cleared, so amelia() adds the only entry.
-                amelia();
+                // locker is already cleared, so addDivision() adds the only entry.
+                addDivision();
                 break;
             }
             default:
         }
-    }//all()
+    }//newQuestion()
 
-    public static int cake(int val){
+    public static int drawAbove(int val){
         Random my=new Random(System.nanoTime());
         int pay=my.nextInt(100)+1;
         if(pay<=val){
-            pay=cake(val);
+            pay=drawAbove(val);
         }
         else{
             return pay;
@@ -239,14 +239,14 @@ public class MainActivity extends AppCompatActivity {
         return pay;
     }
 
-    public static int cak(int val){
+    public static int drawDivisor(int val){
         Random rv=new Random(System.nanoTime());
         int mr=rv.nextInt(12)+1;
         if(mr<val&&(val%mr)==0){
             return mr;
         }
         else{
-            mr=cak(val);
+            mr=drawDivisor(val);
         }
         return mr;
     }
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
      * Builds the dividend as a product so the quotient is whole. With one=3 and two=4 it shows "12
      * ÷ 4=" with answer 3. Operands stay in 1..12 whatever the difficulty.
      */
-    public static void amelia(){
+    public static void addDivision(){
         Random opOne=new Random(System.currentTimeMillis());
         Random opTwo=new Random(System.nanoTime());
         int one=opOne.nextInt(12)+1;
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Counts correct answers under "sE", adding 1 per call. commit() writes synchronously.
      */
-    public void where(){
+    public void countCorrect(){
         final SharedPreferences prefs = getSharedPreferences("sE", MODE_PRIVATE);
         played = prefs.getInt("sE", 0);//0 is default value
         played += 1;
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
      * Brings the stored total under "TsE" up to score + 1 questions for this round: a stored 10
      * with a score of 4 becomes 15, and a later call with the score still 4 adds nothing.
      */
-    public void wher(){
+    public void saveTotal(){
         final SharedPreferences prefs = getSharedPreferences("TsE", MODE_PRIVATE);
         int total = prefs.getInt("TsE", 0);//0 is default value
         total += score + 1 - saved;
@@ -301,11 +301,11 @@ public class MainActivity extends AppCompatActivity {
         editor.commit();
     }
     /**
-     * Saves via wher(), then cancels the timer so onFinish cannot fire while paused. onResume
+     * Saves via saveTotal(), then cancels the timer so onFinish cannot fire while paused. onResume
      * starts it again.
      */
     protected void onPause(){
-        wher();
+        saveTotal();
         super.onPause();
         countDown.cancel();
     }

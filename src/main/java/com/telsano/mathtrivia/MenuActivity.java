@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
- * Round menu. Each button sets place to the round SideActivity.where() opens (1 addition,
+ * Round menu. Each button sets place to the round SideActivity.openRound() opens (1 addition,
  * 2 subtraction, 3 multiplication, 4 division, 5 the mixed round) and opens SideActivity.
  */
 public class MenuActivity extends AppCompatActivity {

@@ -17,7 +17,7 @@ public class MultiOperations {
     public static void main(String[]args){
 
     }
-    public static void all(){
+    public static void newQuestion(){
 
         ArrayList<MultiOperations> word=new ArrayList<MultiOperations>();
         Random pointOne=new Random(System.currentTimeMillis());

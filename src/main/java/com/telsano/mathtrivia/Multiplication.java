@@ -33,9 +33,10 @@ public class Multiplication extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Each all() clears locker first, so after both calls only the second question remains.
-        all();
-        all();
+        // Each newQuestion() clears locker first, so after both calls only the second question
+        // remains.
+        newQuestion();
+        newQuestion();
         final AdRequest request = new AdRequest.Builder().build();
         AdView ad = (AdView) findViewById(R.id.adView);
         ad.loadAd(request);
@@ -59,7 +60,7 @@ public class Multiplication extends AppCompatActivity {
         AdRequest addRequest = new AdRequest.Builder().build();
         final TextView Time = (TextView) findViewById(R.id.tvTime);
         TextView que = (TextView) findViewById(R.id.Question);
-        // Index 0 is the only entry all() leaves.
+        // Index 0 is the only entry newQuestion() leaves.
         String you = locker.get(0).word;
         que.setText("" + you);
         GridView gv = (GridView) findViewById(R.id.gridKB);
@@ -138,12 +139,12 @@ public class Multiplication extends AppCompatActivity {
                             }
 
                             TextView sco = (TextView) findViewById(R.id.tvSco);
-                            where();
+                            countCorrect();
                             sco.setText("" + score);
-                            // Restarts the full 15 s for the new question after all() has replaced
-                            // the entry.
+                            // Restarts the full 15 s for the new question after newQuestion() has
+                            // replaced the entry.
                             countDown.cancel();
-                            all();
+                            newQuestion();
                             ans.setText(locker.get(count).word);
                             countDown.start();
                         } else {
@@ -164,7 +165,7 @@ public class Multiplication extends AppCompatActivity {
      * nextInt(1) always returns 0, so case 0 always runs and default builds the same kind of
      * question. Operands fall in 1..SideActivity.xx, which must be above 0.
      */
-    public static void all() {
+    public static void newQuestion() {
         Random pointOne = new Random(System.currentTimeMillis());
         Random two = new Random(System.nanoTime());
         int same = two.nextInt(1);
@@ -189,26 +190,26 @@ public class Multiplication extends AppCompatActivity {
                 String you = "" + val1 + " x " + val2 + "=";
                 locker.add(new MultiOperations("" + you, val1 * val2));
         }
-    }//all()
+    }//newQuestion()
 
-    public static int cake(int val) {
+    public static int drawAbove(int val) {
         Random my = new Random(System.nanoTime());
         int pay = my.nextInt(100) + 1;
         if (pay <= val) {
-            pay = cake(val);
+            pay = drawAbove(val);
         } else {
             return pay;
         }
         return pay;
     }
 
-    public static int cak(int val) {
+    public static int drawDivisor(int val) {
         Random rv = new Random(System.nanoTime());
         int mr = rv.nextInt(12) + 1;
         if (mr < val && (val % mr) == 0) {
             return mr;
         } else {
-            mr = cak(val);
+            mr = drawDivisor(val);
         }
         return mr;
     }
@@ -216,7 +217,7 @@ public class Multiplication extends AppCompatActivity {
     /**
      * Dividend is one*two so the quotient is whole; this adds to locker without clearing it.
      */
-    public static void amelia() {
+    public static void addDivision() {
         Random opOne = new Random(System.currentTimeMillis());
         Random opTwo = new Random(System.nanoTime());
         int one = opOne.nextInt(12) + 1;
@@ -238,7 +239,7 @@ public class Multiplication extends AppCompatActivity {
     /**
      * Counts correct answers under "hsM", one per call, written synchronously by commit().
      */
-    public void where() {
+    public void countCorrect() {
         final SharedPreferences prefs = getSharedPreferences("hsM", MODE_PRIVATE);
         played = prefs.getInt("hsM", 0);//0 is default value
         played += 1;
@@ -252,7 +253,7 @@ public class Multiplication extends AppCompatActivity {
      * score of 3 it saves 14, and a later call with the score still 3 adds nothing. onPause calls
      * this, also when the timer's end opens EndGame.
      */
-    public void wher() {
+    public void saveTotal() {
         final SharedPreferences prefs = getSharedPreferences("TsM", MODE_PRIVATE);
         int total = prefs.getInt("TsM", 0);//0 is default value
         total += score;
@@ -272,7 +273,7 @@ public class Multiplication extends AppCompatActivity {
      * starts it again.
      */
     protected void onPause() {
-        wher();
+        saveTotal();
         super.onPause();
         countDown.cancel();
     }

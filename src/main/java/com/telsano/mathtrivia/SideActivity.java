@@ -29,21 +29,21 @@ public class SideActivity extends AppCompatActivity {//class must match filename
             @Override
             public void onClick(View v) {
                 x=1000;xx=50;
-                where();
+                openRound();
             }
         });
         st.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 x=1000;xx=50;
-                where();
+                openRound();
             }
         });
         in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 x=100;xx=12;
-                where();
+                openRound();
             }
         });
         ea.setOnClickListener(new View.OnClickListener() {
@@ -51,7 +51,7 @@ public class SideActivity extends AppCompatActivity {//class must match filename
             public void onClick(View v) {
                 // 05 is an octal literal, equal to 5.
                 x=10;xx=05;
-                where();
+                openRound();
             }
         });
         // A second listener on st replaces the earlier one, so this button sets x=1000 and xx=20.
@@ -59,7 +59,7 @@ public class SideActivity extends AppCompatActivity {//class must match filename
             @Override
             public void onClick(View v) {
                 x=1000;xx=20;
-                where();
+                openRound();
             }
         });
 
@@ -67,7 +67,7 @@ public class SideActivity extends AppCompatActivity {//class must match filename
     /**
      * Opens the screen chosen by MenuActivity.place, 1 to 5. Any other value opens nothing.
      */
-    public void where(){
+    public void openRound(){
         switch(MenuActivity.place){
             case 1:
                 Intent add=new Intent(SideActivity.this,Addition.class);

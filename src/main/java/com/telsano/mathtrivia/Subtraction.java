@@ -32,9 +32,9 @@ int highScore;
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The second call replaces the question from the first, since all() clears locker.
-        all();
-        all();
+        // The second call replaces the question from the first, since newQuestion() clears locker.
+        newQuestion();
+        newQuestion();
 
         AdRequest adRequest =new AdRequest.Builder().build();
      final AdView myAdView = (AdView)findViewById(R.id.adView);
@@ -166,12 +166,12 @@ keyboard.setOnItemClickListener(
                                      if(count<15)   {
                                     score++;
                             }
-                            where();
+                            countCorrect();
                                 ((TextView)findViewById(R.id.tvSco)).setText(score+"");
                                 // The timer is cancelled before the new question and started after
                                 // it, so each correct answer gets a fresh 15 seconds.
                                 countDownTimer.cancel();
-                                all();
+                                newQuestion();
                             answ.setText(locker.get(count).word);
                                 countDownTimer.start();
 
@@ -194,7 +194,7 @@ keyboard.setOnItemClickListener(
 
     }
 
-    public static void all()
+    public static void newQuestion()
 
     {
         Random r1 = new Random(System.currentTimeMillis());
@@ -272,29 +272,29 @@ keyboard.setOnItemClickListener(
 
     }
 
-    public static int cake (int surprise)
+    public static int drawAbove(int surprise)
     {
         int x = new Random(System.nanoTime()).nextInt(100)+1;
         if (x<=surprise)
         {
-            return cake(surprise);
+            return drawAbove(surprise);
         }
 
         return x;
     }
 
-    public static int cak (int n)
+    public static int drawDivisor(int n)
     {
         int x = new Random(System.nanoTime()).nextInt(12)+1;
         if (!(x<n&& n%x ==0))
         {
-            return cak(n);
+            return drawDivisor(n);
 
         }
         return x;
     }
 
-    public static void amelia() {
+    public static void addDivision() {
 
 
             Random r1 = new Random(System.currentTimeMillis());
@@ -310,7 +310,7 @@ keyboard.setOnItemClickListener(
             String playString = nop3 + " \u00F7 "+nop4+"=";
             MultiOperations mup = new MultiOperations(playString+"",nop5);
 
-            // Unlike all(), this adds to locker without clearing it.
+            // Unlike newQuestion(), this adds to locker without clearing it.
             locker.add(mup);
     }
     public static String rose(int disqualified, int cake)
@@ -322,7 +322,7 @@ keyboard.setOnItemClickListener(
         }
 return "";
     }
-    public void where()
+    public void countCorrect()
     {
         SharedPreferences prefs = getSharedPreferences("hsS", Context.MODE_PRIVATE);
         // Every correct answer adds exactly one to the stored "hsS" value.
@@ -331,7 +331,7 @@ return "";
         e.putInt("hsS", highScore);
         e.commit();
     }
-    public void wher()
+    public void saveTotal()
     {
         SharedPreferences prefs = getSharedPreferences("TsS", Context.MODE_PRIVATE);
         // Brings the stored total up to score plus one for this round, e.g. stored 10 with score
@@ -344,7 +344,7 @@ return "";
     }
     @Override
     protected void onPause() {
-        wher();
+        saveTotal();
         super.onPause();
         // Cancelling stops onFinish from firing and opening the end screen while the activity is
         // paused.

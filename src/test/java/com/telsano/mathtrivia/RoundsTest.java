@@ -135,9 +135,9 @@ public class RoundsTest {
     public void subtractionIsNeverNegativeAndDivisionAlwaysWhole() {
         start(Addition.class);
         for (int i = 0; i < 200; i++) {
-            Subtraction.all();
-            Division.all();
-            MainActivity.all();
+            Subtraction.newQuestion();
+            Division.newQuestion();
+            MainActivity.newQuestion();
             for (List<MultiOperations> locker : List.of(
                     Subtraction.locker, Division.locker, MainActivity.locker)) {
                 assertEquals(locker.get(0).word, solve(locker.get(0).word), locker.get(0).ans);
