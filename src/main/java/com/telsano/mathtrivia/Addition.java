@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * One addition round. The current question is always locker.get(count). Digits the player types
+ * One addition round. The current question is always questions.get(count). Digits the player types
  * are appended to the question text, and the answer is read back by removing that text.
  */
 public class Addition extends AppCompatActivity {
@@ -27,18 +27,19 @@ public class Addition extends AppCompatActivity {
      * Static, so it is shared by every instance of this activity and outlives recreation.
      * newQuestion() rebuilds it.
      */
-    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    static ArrayList<MultiOperations> questions = new ArrayList<>();
     int count =0;
-    CountDownTimer coun =null;
-    int sco =0;
-    int x;
+    CountDownTimer countDown =null;
+    int score =0;
+    int highScore;
     int saved;
 
-    String p[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
+    String keys[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
 
    /**
-    * Replaces the list with one question whose operands each lie in 1..SideActivity.x inclusive.
-    * With SideActivity.x = 10 the sum is 2..20. SideActivity.x must be positive or nextInt throws.
+    * Replaces the list with one question whose operands each lie in 1..SideActivity.maxTerm
+    * inclusive. With SideActivity.maxTerm = 10 the sum is 2..20. SideActivity.maxTerm must be
+    * positive or nextInt throws.
     */
    public static void newQuestion(){
        Random r= new Random(System.currentTimeMillis());
@@ -47,20 +48,20 @@ public class Addition extends AppCompatActivity {
        // same question anyway.
        int p = rr.nextInt(1);
        if(p==0){
-           locker.clear();
-           int x=r.nextInt(SideActivity.x) + 1;
-           int y = r.nextInt(SideActivity.x) + 1;
+           questions.clear();
+           int x=r.nextInt(SideActivity.maxTerm) + 1;
+           int y = r.nextInt(SideActivity.maxTerm) + 1;
            String word = x+" + "+y+"=";
-           locker.add(new MultiOperations((word+""),x+y));
+           questions.add(new MultiOperations((word+""),x+y));
 
        }
        else{
-           locker.clear();
-           int x=r.nextInt(SideActivity.x) + 1;
-           int y =r.nextInt(SideActivity.x) + 1;
+           questions.clear();
+           int x=r.nextInt(SideActivity.maxTerm) + 1;
+           int y =r.nextInt(SideActivity.maxTerm) + 1;
 
            String word = x+" + "+y+"=";
-           locker.add(new MultiOperations((word+""),x+y));
+           questions.add(new MultiOperations((word+""),x+y));
        }
 
     }
@@ -83,7 +84,7 @@ public class Addition extends AppCompatActivity {
 
     /**
      * The dividend is built as quotient × divisor so the answer is whole: 3 and 4 give "12 ÷ 4="
-     * with answer 3. This appends without clearing locker.
+     * with answer 3. This appends without clearing questions.
      */
     public static void addDivision() {
         Random m = new Random(System.currentTimeMillis());
@@ -91,7 +92,7 @@ public class Addition extends AppCompatActivity {
         int x= m.nextInt(12) + 1; // quotient
         int y = n.nextInt(12) + 1; // divisor
         String word = ""+x*y+" \u00f7 "+y+"=";
-        locker.add(new MultiOperations((word+""),x));
+        questions.add(new MultiOperations((word+""),x));
 
     }
 
@@ -110,7 +111,7 @@ public class Addition extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // The second call replaces the first question because newQuestion() clears the list.
-        // Afterwards locker holds exactly one entry, so get(0) below is valid.
+        // Afterwards questions holds exactly one entry, so get(0) below is valid.
         newQuestion();
         newQuestion();
         AdRequest adRequest = new AdRequest.Builder()
@@ -145,11 +146,11 @@ public class Addition extends AppCompatActivity {
 
         final TextView time =(TextView)findViewById(R.id.tvTime);
         final TextView tv =(TextView)findViewById(R.id.Question);
-        tv.setText(locker.get(0).word);
+        tv.setText(questions.get(0).word);
         GridView gv =(GridView)findViewById(R.id.gridKB);
-        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,p);
+        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,keys);
         gv.setAdapter(j);
-        coun = new CountDownTimer(15*1000,10){
+        countDown = new CountDownTimer(15*1000,10){
             @Override
             public void onTick(long l) {
                 // Integer division of the milliseconds left: 14999 shows "14", so the display
@@ -165,7 +166,7 @@ public class Addition extends AppCompatActivity {
                 startActivity(new Intent(Addition.this,EndGame.class));
             }
         };
-        coun.start();
+        countDown.start();
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -218,43 +219,43 @@ public class Addition extends AppCompatActivity {
                         String s =tv.getText().toString();
                         // Typed digits are the text minus the question: "3 + 4=7" gives "7". An
                         // empty result means nothing was typed, and the press is ignored.
-                        String check= s.replace(locker.get(count).word.toString(),"");
+                        String check= s.replace(questions.get(count).word.toString(),"");
 
-                        s=locker.get(count).word.toString();
+                        s=questions.get(count).word.toString();
                         if(check.equals("")){
                             break;
                         }
                         // Ten digits or more are never the answer and may not fit in an int, so
                         // they count as wrong without reaching Integer.valueOf.
-                        if(check.length()<10 && Integer.valueOf(check )==locker.get(count).ans){
+                        if(check.length()<10 && Integer.valueOf(check )==questions.get(count).ans){
 
-                        tv.setText(locker.get(count).word);
+                        tv.setText(questions.get(count).word);
                             if (count<15){
-                            sco++;
+                            score++;
                             }
                             countCorrect();
                             TextView tvSco = (TextView)findViewById(R.id.tvSco);
-                            tvSco.setText(""+sco);
+                            tvSco.setText(""+score);
 
                         // A correct answer restarts the full 15 seconds for the next question. A
                         // wrong one leaves the timer running.
-                        coun.cancel();
+                        countDown.cancel();
                         newQuestion();
 
-                        String q = locker.get(count).word;
+                        String q = questions.get(count).word;
                         tv.setText(q);
-                        coun.start();
+                        countDown.start();
 
                     }
                         else{
                             // Wrong answer: drop the typed digits and keep the same question.
-                            tv.setText(locker.get(count).word);
+                            tv.setText(questions.get(count).word);
                         }
                         break;
                     case"c":
                         String f =tv.getText().toString();
                         // Clear key: keep the question and drop the typed digits.
-                        tv.setText(locker.get(count).word);
+                        tv.setText(questions.get(count).word);
                         break;
 
                 }
@@ -271,7 +272,7 @@ public class Addition extends AppCompatActivity {
     protected void onPause() {
        saveTotal();
         super.onPause();
-        coun.cancel();
+        countDown.cancel();
     }
 
     @Override
@@ -279,8 +280,8 @@ public class Addition extends AppCompatActivity {
         super.onResume();
         // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
         // onCreate from running twice.
-        coun.cancel();
-        coun.start();
+        countDown.cancel();
+        countDown.start();
     }
 
     /**
@@ -289,19 +290,19 @@ public class Addition extends AppCompatActivity {
      */
     public void countCorrect(){
         SharedPreferences sp = getSharedPreferences("sA",0);
-        x =sp.getInt("hsA",0)+1;
+        highScore =sp.getInt("hsA",0)+1;
         SharedPreferences.Editor spe = sp.edit();
-        spe.putInt("hsA",x);
+        spe.putInt("hsA",highScore);
         spe.commit();
     }
     /**
-     * Brings the stored total (file "tsA", key "sA") up to sco + 1 questions for this round: a
-     * stored 10 with sco 3 becomes 14, and a later save with sco still 3 adds nothing.
+     * Brings the stored total (file "tsA", key "sA") up to score + 1 questions for this round: a
+     * stored 10 with score 3 becomes 14, and a later save with score still 3 adds nothing.
      */
     public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("tsA",0);
-        int x =sp.getInt("sA",0)+sco+1-saved;
-        saved =sco+1;
+        int x =sp.getInt("sA",0)+score+1-saved;
+        saved =score+1;
         SharedPreferences.Editor spe = sp.edit();
         spe.putInt("sA",x);
         spe.commit();

@@ -19,20 +19,20 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * One division round. It follows the same flow as Addition, with its own static locker and its own
- * preference files.
+ * One division round. It follows the same flow as Addition, with its own static question list and
+ * its own preference files.
  */
 public class Division extends AppCompatActivity {
-    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    static ArrayList<MultiOperations> questions = new ArrayList<>();
     int count =0;
-    CountDownTimer coun =null;
-    int sco =0;
+    CountDownTimer countDown =null;
+    int score =0;
     int saved;
-    String p[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
+    String keys[]={"1", "2","3","4","5","6","7","8","9","0","c","Next"};
 
     /**
-     * nextInt(1) always returns 0. Both branches clear locker and then add exactly one question,
-     * so locker.get(0) stays valid.
+     * nextInt(1) always returns 0. Both branches clear questions and then add exactly one question,
+     * so questions.get(0) stays valid.
      */
     static public void newQuestion() {
         Random r = new Random(System.currentTimeMillis());
@@ -40,10 +40,10 @@ public class Division extends AppCompatActivity {
         int b = rr.nextInt(1);
 
         if (b == 0) {
-            locker.clear();
+            questions.clear();
             addDivision();
         } else {
-            locker.clear();
+            questions.clear();
             addDivision();
         }
 
@@ -65,16 +65,16 @@ public class Division extends AppCompatActivity {
     }
 
     /**
-     * Operands lie in 1..SideActivity.xx, which must be positive. Multiplying first keeps the
+     * Operands lie in 1..SideActivity.maxFactor, which must be positive. Multiplying first keeps the
      * quotient whole: 5 and 3 give "15 ÷ 3=" with answer 5.
      */
     public static void addDivision() {
         Random m = new Random(System.currentTimeMillis());
         Random n = new Random(System.nanoTime());
-        int x= m.nextInt(SideActivity.xx) + 1; // quotient
-        int y = n.nextInt(SideActivity.xx) + 1; // divisor
+        int x= m.nextInt(SideActivity.maxFactor) + 1; // quotient
+        int y = n.nextInt(SideActivity.maxFactor) + 1; // divisor
         String word = ""+x*y+" \u00f7 "+y+"=";
-        locker.add(new MultiOperations((word+""),x));
+        questions.add(new MultiOperations((word+""),x));
 
     }
 
@@ -92,8 +92,8 @@ public class Division extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The second call replaces the first question, because newQuestion() clears locker before
-        // addDivision().
+        // The second call replaces the first question, because newQuestion() clears questions
+        // before addDivision().
         newQuestion();
         newQuestion();
         AdRequest adRequest = new AdRequest.Builder()
@@ -128,11 +128,11 @@ public class Division extends AppCompatActivity {
 
         final TextView time =(TextView)findViewById(R.id.tvTime);
         final TextView tv =(TextView)findViewById(R.id.Question);
-        tv.setText(locker.get(0).word);
+        tv.setText(questions.get(0).word);
         GridView gv =(GridView)findViewById(R.id.gridKB);
-        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,p);
+        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,keys);
         gv.setAdapter(j);
-        coun = new CountDownTimer(15*1000,10){
+        countDown = new CountDownTimer(15*1000,10){
             @Override
             public void onTick(long l) {
                 // Milliseconds are cut to whole seconds, so 14999 shows "14".
@@ -147,7 +147,7 @@ public class Division extends AppCompatActivity {
                 startActivity(new Intent(Division.this,EndGame.class));
             }
         };
-        coun.start();
+        countDown.start();
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -200,41 +200,41 @@ public class Division extends AppCompatActivity {
                         String s =tv.getText().toString();
                         // Removing the question text leaves only the typed digits: "15 ÷ 3=5"
                         // gives "5". Empty input is ignored.
-                        String check= s.replace(locker.get(count).word.toString(),"");
+                        String check= s.replace(questions.get(count).word.toString(),"");
 
-                        s=locker.get(count).word.toString();
+                        s=questions.get(count).word.toString();
                         if(check.equals("")){
                             break;
                         }
                         // Ten digits or more are never the answer and may not fit in an int, so
                         // they count as wrong without reaching Integer.valueOf.
-                        if(check.length()<10 && Integer.valueOf(check )==locker.get(count).ans){
+                        if(check.length()<10 && Integer.valueOf(check )==questions.get(count).ans){
 
-                            tv.setText(locker.get(count).word);
+                            tv.setText(questions.get(count).word);
                             if (count<15){
-                                sco++;
+                                score++;
                             }
                             countCorrect();
                             TextView tvSco = (TextView)findViewById(R.id.tvSco);
-                            tvSco.setText(""+sco);
+                            tvSco.setText(""+score);
 
                             // A correct answer restarts the 15 second timer with a new question.
-                            coun.cancel();
+                            countDown.cancel();
                             newQuestion();
 
-                            String q = locker.get(count).word;
+                            String q = questions.get(count).word;
                             tv.setText(q);
-                            coun.start();
+                            countDown.start();
 
                         }
                         else{
                             // Wrong answer: clear the typed digits and keep the question.
-                            tv.setText(locker.get(count).word);
+                            tv.setText(questions.get(count).word);
                         }
                         break;
                     case"c":
                         String f =tv.getText().toString();
-                        tv.setText(locker.get(count).word);
+                        tv.setText(questions.get(count).word);
                         break;
 
                 }
@@ -247,19 +247,19 @@ public class Division extends AppCompatActivity {
      */
     public void countCorrect(){
         SharedPreferences sp = getSharedPreferences("hsD",0);
-        x =sp.getInt("hsD",0)+1;
+        highScore =sp.getInt("hsD",0)+1;
         SharedPreferences.Editor spe = sp.edit();
-        spe.putInt("hsD",x);
+        spe.putInt("hsD",highScore);
         spe.commit();
     }
     /**
-     * Brings the total in file "TsD", key "TsD" up to sco + 1 questions for this round: a stored 8
-     * with sco 2 becomes 11, and a later save with sco still 2 adds nothing.
+     * Brings the total in file "TsD", key "TsD" up to score + 1 questions for this round: a stored 8
+     * with score 2 becomes 11, and a later save with score still 2 adds nothing.
      */
     public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("TsD",0);
-        int x =sp.getInt("TsD",0)+sco+1-saved;
-        saved =sco+1;
+        int x =sp.getInt("TsD",0)+score+1-saved;
+        saved =score+1;
         SharedPreferences.Editor spe = sp.edit();
         spe.putInt("TsD",x);
         spe.commit();
@@ -274,7 +274,7 @@ public class Division extends AppCompatActivity {
     protected void onPause() {
         saveTotal();
         super.onPause();
-        coun.cancel();
+        countDown.cancel();
     }
 
     @Override
@@ -282,11 +282,11 @@ public class Division extends AppCompatActivity {
         super.onResume();
         // Restarts the 15 seconds that onPause cancelled. Cancelling first keeps the start in
         // onCreate from running twice.
-        coun.cancel();
-        coun.start();
+        countDown.cancel();
+        countDown.start();
     }
     /**
      * Holds the last correct-answer count written by countCorrect().
      */
-    int x;
+    int highScore;
 }

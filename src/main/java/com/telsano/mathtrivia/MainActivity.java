@@ -23,7 +23,7 @@ public class MainActivity extends AppCompatActivity {
      * Holds the current question as a single entry. newQuestion() clears it before adding, and count
      * is never changed in this class, so every lookup reads index 0.
      */
-    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    static ArrayList<MultiOperations> questions = new ArrayList<>();
     int count=0, score=0, played, saved;
     CountDownTimer countDown=null;
     String[] keys={"1","2","3","4","5","6","7","8","9","0","c","Next"};
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
         final TextView Time=(TextView)findViewById(R.id.tvTime);
         TextView que=(TextView) findViewById(R.id.Question);
         // Reads the entry newQuestion() just added; any later call to newQuestion() replaces it.
-        String you=locker.get(0).word;
+        String you=questions.get(0).word;
         que.setText("" + you);
         GridView gv=(GridView)findViewById(R.id.gridKB);
         gv.setAdapter(new ArrayAdapter(this,R.layout.key,R.id.k,keys));
@@ -121,8 +121,8 @@ public class MainActivity extends AppCompatActivity {
                     case "Next":
                         // The question text and the typed digits share one view. Removing the
                         // question text leaves only the digits, e.g. "3 + 4=7" gives "7".
-                        String p = ans.getText().toString().replace(locker.get(count).word.toString(), "");
-                        String fi = locker.get(count).word.toString();
+                        String p = ans.getText().toString().replace(questions.get(count).word.toString(), "");
+                        String fi = questions.get(count).word.toString();
                         // An empty remainder means no digits were typed, so Integer.valueOf is
                         // never reached with "".
                         if (p.equals(""))//nothing entered yet
@@ -130,8 +130,8 @@ public class MainActivity extends AppCompatActivity {
                         String answ = p;
                         // Integer.valueOf unboxes here, so values are compared. Ten digits or more
                         // are never the answer and may not fit in an int, so they count as wrong.
-                        if (answ.length() < 10 && Integer.valueOf(answ) == locker.get(count).ans) {
-                            ans.setText(locker.get(count).word);
+                        if (answ.length() < 10 && Integer.valueOf(answ) == questions.get(count).ans) {
+                            ans.setText(questions.get(count).word);
                             if (count < 15) {
                                 score++;
                             }
@@ -142,18 +142,18 @@ public class MainActivity extends AppCompatActivity {
                             // 15 s. newQuestion() replaces the entry before the label is reset.
                             countDown.cancel();
                             newQuestion();
-                            ans.setText(locker.get(count).word);
+                            ans.setText(questions.get(count).word);
                             countDown.start();
                         }
                         else{
-                            ans.setText(locker.get(count).word);
+                            ans.setText(questions.get(count).word);
                         }
                         break;
                     // Clears typed digits by restoring the question text, then falls into the
                     // empty default.
                     case "c":
                         String g = ans.getText().toString();
-                        ans.setText(locker.get(count).word);
+                        ans.setText(questions.get(count).word);
                     default:
                 }
             }
@@ -161,8 +161,9 @@ public class MainActivity extends AppCompatActivity {
     }//onCreate
 
     /**
-     * Picks one of four operations and replaces locker's single entry. SideActivity.x and xx must
-     * be above 0 before this runs, because nextInt throws IllegalArgumentException for 0.
+     * Picks one of four operations and replaces the single entry in questions. SideActivity.maxTerm
+     * and maxFactor must be above 0 before this runs, because nextInt throws
+     * IllegalArgumentException for 0.
      */
     public static void newQuestion(){
         Random pointOne=new Random(System.currentTimeMillis());
@@ -170,56 +171,56 @@ public class MainActivity extends AppCompatActivity {
         int same=pointTwo.nextInt(4);
         switch (same) {
             case 0: {
-                locker.clear();
+                questions.clear();
 
                 // Addition operands fall in 1..x; with x=10 the answer is at most 20.
-                int add = pointOne.nextInt(SideActivity.x) + 1;
+                int add = pointOne.nextInt(SideActivity.maxTerm) + 1;
 
-                int range = pointOne.nextInt(SideActivity.x) + 1;
+                int range = pointOne.nextInt(SideActivity.maxTerm) + 1;
 
                 String linear = "" + add + " + " + range + "=";
-                locker.add(new MultiOperations("" + linear, add + range));
+                questions.add(new MultiOperations("" + linear, add + range));
                 break;
 
             }
             case 1: {
-                locker.clear();
-                int taper = pointOne.nextInt(SideActivity.x) + 1;
-                int not = pointTwo.nextInt(SideActivity.x) + 1;
+                questions.clear();
+                int taper = pointOne.nextInt(SideActivity.maxTerm) + 1;
+                int not = pointTwo.nextInt(SideActivity.maxTerm) + 1;
                 // Puts the larger operand first so the answer is never negative. Equal operands
                 // give 0.
                 if (taper < not) {
                     String layer = "" + not + " - " + taper + "=";
-                    locker.add(new MultiOperations("" + layer, not - taper));
+                    questions.add(new MultiOperations("" + layer, not - taper));
 
                     break;
                 } else if (not < taper) {
                     String same1 = "" + taper + " - " + not + "=";
-                    locker.add(new MultiOperations("" + same1, taper - not));
+                    questions.add(new MultiOperations("" + same1, taper - not));
 
                     break;
                 } else {
                     String same1 = "" + taper + " - " + not + "=";
-                    locker.add(new MultiOperations("" + same1, taper - not));
+                    questions.add(new MultiOperations("" + same1, taper - not));
                     break;
 
                 }
 
             }
             case 2: {
-                locker.clear();
+                questions.clear();
                 // Multiplication operands fall in 1..xx; with xx=12 the answer is at most 144.
-                int val = pointOne.nextInt(SideActivity.xx) + 1;
+                int val = pointOne.nextInt(SideActivity.maxFactor) + 1;
 
-                int val2 = pointOne.nextInt(SideActivity.xx) + 1;
+                int val2 = pointOne.nextInt(SideActivity.maxFactor) + 1;
 
                 String you = "" + val + " x " + val2 + "=";
-                locker.add(new MultiOperations("" + you, val * val2));
+                questions.add(new MultiOperations("" + you, val * val2));
                 break;
             }
             case 3: {
-                locker.clear();
-                // locker is already cleared, so addDivision() adds the only entry.
+                questions.clear();
+                // questions is already cleared, so addDivision() adds the only entry.
                 addDivision();
                 break;
             }
@@ -262,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         int two=opTwo.nextInt(12)+1;
         int exact=one*two;
         String ok=exact+" \u00F7 "+two+"=";
-        locker.add(new MultiOperations(""+ok,one));
+        questions.add(new MultiOperations(""+ok,one));
 
 
     }

@@ -21,9 +21,9 @@ import java.util.Random;
 public class Multiplication extends AppCompatActivity {
 
     /**
-     * This static list is separate from MainActivity.locker and holds one question at a time.
+     * This static list is separate from MainActivity.questions and holds one question at a time.
      */
-    static ArrayList<MultiOperations> locker = new ArrayList<>();
+    static ArrayList<MultiOperations> questions = new ArrayList<>();
     int count = 0;
     CountDownTimer countDown = null;
     int score = 0, played, saved;
@@ -33,7 +33,7 @@ public class Multiplication extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Each newQuestion() clears locker first, so after both calls only the second question
+        // Each newQuestion() clears questions first, so after both calls only the second question
         // remains.
         newQuestion();
         newQuestion();
@@ -61,7 +61,7 @@ public class Multiplication extends AppCompatActivity {
         final TextView Time = (TextView) findViewById(R.id.tvTime);
         TextView que = (TextView) findViewById(R.id.Question);
         // Index 0 is the only entry newQuestion() leaves.
-        String you = locker.get(0).word;
+        String you = questions.get(0).word;
         que.setText("" + you);
         GridView gv = (GridView) findViewById(R.id.gridKB);
         gv.setAdapter(new ArrayAdapter(this, R.layout.key, R.id.k, keys));
@@ -123,8 +123,8 @@ public class Multiplication extends AppCompatActivity {
                     case "Next":
                         // Removing the question text from the view leaves only the typed digits,
                         // e.g. "6 x 7=42" gives "42".
-                        String p = ans.getText().toString().replace(locker.get(count).word.toString(), "");
-                        String fi = locker.get(count).word.toString();
+                        String p = ans.getText().toString().replace(questions.get(count).word.toString(), "");
+                        String fi = questions.get(count).word.toString();
                         // An empty remainder means nothing was typed, so Integer.valueOf never
                         // sees "".
                         if (p.equals(""))//nothing entered yet
@@ -132,8 +132,8 @@ public class Multiplication extends AppCompatActivity {
                         String answ = p;
                         // The Integer is unboxed, so values are compared. Ten digits or more are
                         // never the answer and may not fit in an int, so they count as wrong.
-                        if (answ.length() < 10 && Integer.valueOf(answ) == locker.get(count).ans) {
-                            ans.setText(locker.get(count).word);
+                        if (answ.length() < 10 && Integer.valueOf(answ) == questions.get(count).ans) {
+                            ans.setText(questions.get(count).word);
                             if (count < 15) {
                                 score++;
                             }
@@ -145,16 +145,16 @@ public class Multiplication extends AppCompatActivity {
                             // replaced the entry.
                             countDown.cancel();
                             newQuestion();
-                            ans.setText(locker.get(count).word);
+                            ans.setText(questions.get(count).word);
                             countDown.start();
                         } else {
-                            ans.setText(locker.get(count).word);
+                            ans.setText(questions.get(count).word);
                         }
                         break;
                     // Restores the bare question text, dropping typed digits.
                     case "c":
                         String g = ans.getText().toString();
-                        ans.setText(locker.get(count).word);
+                        ans.setText(questions.get(count).word);
                     default:
                 }
             }
@@ -163,7 +163,7 @@ public class Multiplication extends AppCompatActivity {
 
     /**
      * nextInt(1) always returns 0, so case 0 always runs and default builds the same kind of
-     * question. Operands fall in 1..SideActivity.xx, which must be above 0.
+     * question. Operands fall in 1..SideActivity.maxFactor, which must be above 0.
      */
     public static void newQuestion() {
         Random pointOne = new Random(System.currentTimeMillis());
@@ -172,23 +172,23 @@ public class Multiplication extends AppCompatActivity {
         switch (same) {
 
             case 0: {
-                locker.clear();
-                int val1 = pointOne.nextInt(SideActivity.xx) + 1;
+                questions.clear();
+                int val1 = pointOne.nextInt(SideActivity.maxFactor) + 1;
 
-                int val2 = pointOne.nextInt(SideActivity.xx) + 1;
+                int val2 = pointOne.nextInt(SideActivity.maxFactor) + 1;
 
                 String you = "" + val1 + " x " + val2 + "=";
-                locker.add(new MultiOperations("" + you, val1 * val2));
+                questions.add(new MultiOperations("" + you, val1 * val2));
                 break;
             }
             default:
-                locker.clear();
-                int val1 = pointOne.nextInt(SideActivity.xx) + 1;
+                questions.clear();
+                int val1 = pointOne.nextInt(SideActivity.maxFactor) + 1;
 
-                int val2 = pointOne.nextInt(SideActivity.xx) + 1;
+                int val2 = pointOne.nextInt(SideActivity.maxFactor) + 1;
 
                 String you = "" + val1 + " x " + val2 + "=";
-                locker.add(new MultiOperations("" + you, val1 * val2));
+                questions.add(new MultiOperations("" + you, val1 * val2));
         }
     }//newQuestion()
 
@@ -215,7 +215,7 @@ public class Multiplication extends AppCompatActivity {
     }
 
     /**
-     * Dividend is one*two so the quotient is whole; this adds to locker without clearing it.
+     * Dividend is one*two so the quotient is whole; this adds to questions without clearing it.
      */
     public static void addDivision() {
         Random opOne = new Random(System.currentTimeMillis());
@@ -224,7 +224,7 @@ public class Multiplication extends AppCompatActivity {
         int two = opTwo.nextInt(12) + 1;
         int exact = one * two;
         String ok = exact + " \u00F7 " + two + "=";
-        locker.add(new MultiOperations("" + ok, one));
+        questions.add(new MultiOperations("" + ok, one));
     }
 
     public static String rose(int a, int b) {

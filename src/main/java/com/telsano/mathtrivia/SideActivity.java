@@ -10,10 +10,11 @@ import com.google.android.gms.ads.MobileAds;
 
 public class SideActivity extends AppCompatActivity {//class must match filename.
     /**
-     * Upper bounds for operands: x for addition and subtraction, xx for multiplication. They stay
-     * 0 until a button sets them, and the operation screens pass them to nextInt, which rejects 0.
+     * Upper bounds for operands: maxTerm for addition and subtraction, maxFactor for
+     * multiplication and division. They stay 0 until a button sets them, and the operation screens
+     * pass them to nextInt, which rejects 0.
      */
-    public static int x,xx;
+    public static int maxTerm,maxFactor;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,21 +29,21 @@ public class SideActivity extends AppCompatActivity {//class must match filename
         ev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x=1000;xx=50;
+                maxTerm=1000;maxFactor=50;
                 openRound();
             }
         });
         st.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x=1000;xx=50;
+                maxTerm=1000;maxFactor=50;
                 openRound();
             }
         });
         in.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x=100;xx=12;
+                maxTerm=100;maxFactor=12;
                 openRound();
             }
         });
@@ -50,15 +51,16 @@ public class SideActivity extends AppCompatActivity {//class must match filename
             @Override
             public void onClick(View v) {
                 // 05 is an octal literal, equal to 5.
-                x=10;xx=05;
+                maxTerm=10;maxFactor=05;
                 openRound();
             }
         });
-        // A second listener on st replaces the earlier one, so this button sets x=1000 and xx=20.
+        // A second listener on st replaces the earlier one, so this button sets maxTerm=1000 and
+        // maxFactor=20.
         st.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                x=1000;xx=20;
+                maxTerm=1000;maxFactor=20;
                 openRound();
             }
         });

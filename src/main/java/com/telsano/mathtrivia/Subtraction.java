@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class Subtraction extends AppCompatActivity{
-    static ArrayList<MultiOperations> locker =new ArrayList<MultiOperations>();
+    static ArrayList<MultiOperations> questions =new ArrayList<MultiOperations>();
 int highScore;
     int count =0;
     CountDownTimer countDownTimer = null;
@@ -32,7 +32,8 @@ int highScore;
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The second call replaces the question from the first, since newQuestion() clears locker.
+        // The second call replaces the question from the first, since newQuestion() clears
+        // questions.
         newQuestion();
         newQuestion();
 
@@ -67,7 +68,7 @@ int highScore;
 
 
 
-        question.setText(locker.get(count).word);
+        question.setText(questions.get(count).word);
         GridView keyboard =(GridView)findViewById(R.id.gridKB);
 
         keyboard.setAdapter(new ArrayAdapter(this,R.layout.key,R.id.k,keys));
@@ -141,12 +142,12 @@ keyboard.setOnItemClickListener(
                     case "c":
                         String a = answ.getText().toString();
                         // Resetting to the question text drops every typed digit.
-                        answ.setText(locker.get(count).word);
+                        answ.setText(questions.get(count).word);
                         break;
                     case "Next":
                         // the typed answer is whatever follows the question text
-                        String t = answ.getText().toString().replace(locker.get(count).word.toString(),"");
-                        String y = locker.get(count).word.toString();
+                        String t = answ.getText().toString().replace(questions.get(count).word.toString(),"");
+                        String y = questions.get(count).word.toString();
 
                          // Pressing Next with no digits typed does nothing and the timer keeps
                          // running.
@@ -159,10 +160,10 @@ keyboard.setOnItemClickListener(
                         // Ten digits or more are never the answer and may not fit in an int, so
                         // they count as wrong (-1) without reaching Integer.valueOf.
                         int themCook = t.length() < 10 ? Integer.valueOf(t).intValue() : -1;
-                        if (themCook == locker.get(count).ans)
+                        if (themCook == questions.get(count).ans)
                         {
 
-                                answ.setText(locker.get(count).word);
+                                answ.setText(questions.get(count).word);
                                      if(count<15)   {
                                     score++;
                             }
@@ -172,7 +173,7 @@ keyboard.setOnItemClickListener(
                                 // it, so each correct answer gets a fresh 15 seconds.
                                 countDownTimer.cancel();
                                 newQuestion();
-                            answ.setText(locker.get(count).word);
+                            answ.setText(questions.get(count).word);
                                 countDownTimer.start();
 
                         }
@@ -180,7 +181,7 @@ keyboard.setOnItemClickListener(
                         {
                             // A wrong answer only clears the typed digits and leaves the timer
                             // running.
-                            answ.setText(locker.get(count).word);
+                            answ.setText(questions.get(count).word);
                         }
                         }
 
@@ -205,40 +206,41 @@ keyboard.setOnItemClickListener(
   
         if (but == 0)
         { 
-            // locker is cleared before the add, so it holds exactly one question and
-            // locker.get(count) reads it while count is 0.
-            locker.clear();
-            // SideActivity.x must be at least 1 or nextInt throws; each operand falls in 1..x.
-            int ndp1 = r1.nextInt(SideActivity.x) + 1;
-            int ndp2 = r2.nextInt(SideActivity.x) + 1;
+            // questions is cleared before the add, so it holds exactly one question and
+            // questions.get(count) reads it while count is 0.
+            questions.clear();
+            // SideActivity.maxTerm must be at least 1 or nextInt throws; each operand falls in
+            // 1..maxTerm.
+            int ndp1 = r1.nextInt(SideActivity.maxTerm) + 1;
+            int ndp2 = r2.nextInt(SideActivity.maxTerm) + 1;
             // The larger operand is always written first so the answer is never negative, e.g. 3
             // and 7 give "7 - 3=" with answer 4; equal operands give answer 0.
             if (ndp1 < ndp2) {
                 int netB1 = ndp2 - ndp1;
                 String playString = ndp2 + " - " + ndp1 + "=";
                 MultiOperations mup = new MultiOperations(playString + "", netB1);
-                locker.add(mup);
+                questions.add(mup);
             } else if (ndp2 < ndp1) {
                 int netB2 = ndp1 - ndp2;
                 String playString = ndp1 + " - " + ndp2 + "=";
                 MultiOperations mup = new MultiOperations(playString + "", netB2);
-                locker.add(mup);
+                questions.add(mup);
 
             } else {
                 int netB3 = ndp1 - ndp2;
 
                 String playString = ndp1 + " - " + ndp2 + "=";
                 MultiOperations mup = new MultiOperations(playString + "", netB3);
-                locker.add(mup);
+                questions.add(mup);
             }
        
         }
 
         else 
             {
-                locker.clear();
-        int ndp1 = r1.nextInt(SideActivity.x)+1;
-        int ndp2 = r2.nextInt(SideActivity.x)+1;
+                questions.clear();
+        int ndp1 = r1.nextInt(SideActivity.maxTerm)+1;
+        int ndp2 = r2.nextInt(SideActivity.maxTerm)+1;
 
 
         if (ndp1< ndp2)
@@ -247,7 +249,7 @@ keyboard.setOnItemClickListener(
             String playString = ndp2 +" - "+ndp1+"=";
             MultiOperations mup = new MultiOperations(playString+"",netB1);
 
-                 locker.add(mup);
+                 questions.add(mup);
 
 
         }
@@ -257,7 +259,7 @@ keyboard.setOnItemClickListener(
             String playString = ndp1 +" - "+ndp2+"=";
             MultiOperations mup = new MultiOperations(playString+"",netB2);
 
-                 locker.add(mup);
+                 questions.add(mup);
         }
         else
         {
@@ -266,7 +268,7 @@ keyboard.setOnItemClickListener(
             String playString = ndp1 +" - "+ndp2+"=";
             MultiOperations mup = new MultiOperations(playString+"",netB3);
 
-                 locker.add(mup);
+                 questions.add(mup);
         }
         }
 
@@ -310,8 +312,8 @@ keyboard.setOnItemClickListener(
             String playString = nop3 + " \u00F7 "+nop4+"=";
             MultiOperations mup = new MultiOperations(playString+"",nop5);
 
-            // Unlike newQuestion(), this adds to locker without clearing it.
-            locker.add(mup);
+            // Unlike newQuestion(), this adds to questions without clearing it.
+            questions.add(mup);
     }
     public static String rose(int disqualified, int cake)
     {

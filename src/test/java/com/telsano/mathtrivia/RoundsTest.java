@@ -138,9 +138,9 @@ public class RoundsTest {
             Subtraction.newQuestion();
             Division.newQuestion();
             MainActivity.newQuestion();
-            for (List<MultiOperations> locker : List.of(
-                    Subtraction.locker, Division.locker, MainActivity.locker)) {
-                assertEquals(locker.get(0).word, solve(locker.get(0).word), locker.get(0).ans);
+            for (List<MultiOperations> questions : List.of(
+                    Subtraction.questions, Division.questions, MainActivity.questions)) {
+                assertEquals(questions.get(0).word, solve(questions.get(0).word), questions.get(0).ans);
             }
         }
     }

@@ -32,8 +32,8 @@ public class ScreensTest {
             Activity side = Robolectric.buildActivity(SideActivity.class).setup().get();
             assertEquals(opened[i].getName(), clickAndFollow(side, R.id.btHard));
         }
-        assertEquals(1000, SideActivity.x);
-        assertEquals(20, SideActivity.xx);
+        assertEquals(1000, SideActivity.maxTerm);
+        assertEquals(20, SideActivity.maxFactor);
     }
 
     @Test
