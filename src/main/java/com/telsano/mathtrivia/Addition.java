@@ -46,8 +46,8 @@ public class Addition extends AppCompatActivity {
        Random rr = new Random((System.nanoTime()));
        // nextInt(1) always returns 0, so the first branch always runs. Both branches build the
        // same question anyway.
-       int p = rr.nextInt(1);
-       if(p==0){
+       int branch = rr.nextInt(1);
+       if(branch==0){
            questions.clear();
            int x=r.nextInt(SideActivity.maxTerm) + 1;
            int y = r.nextInt(SideActivity.maxTerm) + 1;
@@ -148,8 +148,8 @@ public class Addition extends AppCompatActivity {
         final TextView tv =(TextView)findViewById(R.id.Question);
         tv.setText(questions.get(0).word);
         GridView gv =(GridView)findViewById(R.id.gridKB);
-        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,keys);
-        gv.setAdapter(j);
+        ArrayAdapter adapter = new ArrayAdapter(this,R.layout.key,R.id.k,keys);
+        gv.setAdapter(adapter);
         countDown = new CountDownTimer(15*1000,10){
             @Override
             public void onTick(long l) {
@@ -301,10 +301,10 @@ public class Addition extends AppCompatActivity {
      */
     public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("tsA",0);
-        int x =sp.getInt("sA",0)+score+1-saved;
+        int total =sp.getInt("sA",0)+score+1-saved;
         saved =score+1;
         SharedPreferences.Editor spe = sp.edit();
-        spe.putInt("sA",x);
+        spe.putInt("sA",total);
         spe.commit();
     }
 

@@ -37,9 +37,9 @@ public class Division extends AppCompatActivity {
     static public void newQuestion() {
         Random r = new Random(System.currentTimeMillis());
         Random rr = new Random((System.nanoTime()));
-        int b = rr.nextInt(1);
+        int branch = rr.nextInt(1);
 
-        if (b == 0) {
+        if (branch == 0) {
             questions.clear();
             addDivision();
         } else {
@@ -130,8 +130,8 @@ public class Division extends AppCompatActivity {
         final TextView tv =(TextView)findViewById(R.id.Question);
         tv.setText(questions.get(0).word);
         GridView gv =(GridView)findViewById(R.id.gridKB);
-        ArrayAdapter j = new ArrayAdapter(this,R.layout.key,R.id.k,keys);
-        gv.setAdapter(j);
+        ArrayAdapter adapter = new ArrayAdapter(this,R.layout.key,R.id.k,keys);
+        gv.setAdapter(adapter);
         countDown = new CountDownTimer(15*1000,10){
             @Override
             public void onTick(long l) {
@@ -258,10 +258,10 @@ public class Division extends AppCompatActivity {
      */
     public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("TsD",0);
-        int x =sp.getInt("TsD",0)+score+1-saved;
+        int total =sp.getInt("TsD",0)+score+1-saved;
         saved =score+1;
         SharedPreferences.Editor spe = sp.edit();
-        spe.putInt("TsD",x);
+        spe.putInt("TsD",total);
         spe.commit();
     }
 

@@ -56,11 +56,11 @@ public class MainActivity extends AppCompatActivity {
         AdRequest addRequest = new AdRequest.Builder().build();
         final TextView sco=(TextView)findViewById(R.id.tvSco);
         sco.setText(""+score);
-        final TextView Time=(TextView)findViewById(R.id.tvTime);
-        TextView que=(TextView) findViewById(R.id.Question);
+        final TextView time=(TextView)findViewById(R.id.tvTime);
+        TextView question=(TextView) findViewById(R.id.Question);
         // Reads the entry newQuestion() just added; any later call to newQuestion() replaces it.
         String you=questions.get(0).word;
-        que.setText("" + you);
+        question.setText("" + you);
         GridView gv=(GridView)findViewById(R.id.gridKB);
         gv.setAdapter(new ArrayAdapter(this,R.layout.key,R.id.k,keys));
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
         countDown=new CountDownTimer(15000,10) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Time.setText("" + millisUntilFinished/1000);
+                time.setText("" + millisUntilFinished/1000);
             }
 
             @Override
@@ -166,42 +166,42 @@ public class MainActivity extends AppCompatActivity {
      * IllegalArgumentException for 0.
      */
     public static void newQuestion(){
-        Random pointOne=new Random(System.currentTimeMillis());
-        Random pointTwo=new Random(System.nanoTime());
-        int same=pointTwo.nextInt(4);
-        switch (same) {
+        Random r1=new Random(System.currentTimeMillis());
+        Random r2=new Random(System.nanoTime());
+        int operation=r2.nextInt(4);
+        switch (operation) {
             case 0: {
                 questions.clear();
 
                 // Addition operands fall in 1..x; with x=10 the answer is at most 20.
-                int add = pointOne.nextInt(SideActivity.maxTerm) + 1;
+                int first = r1.nextInt(SideActivity.maxTerm) + 1;
 
-                int range = pointOne.nextInt(SideActivity.maxTerm) + 1;
+                int second = r1.nextInt(SideActivity.maxTerm) + 1;
 
-                String linear = "" + add + " + " + range + "=";
-                questions.add(new MultiOperations("" + linear, add + range));
+                String question = "" + first + " + " + second + "=";
+                questions.add(new MultiOperations("" + question, first + second));
                 break;
 
             }
             case 1: {
                 questions.clear();
-                int taper = pointOne.nextInt(SideActivity.maxTerm) + 1;
-                int not = pointTwo.nextInt(SideActivity.maxTerm) + 1;
+                int first = r1.nextInt(SideActivity.maxTerm) + 1;
+                int second = r2.nextInt(SideActivity.maxTerm) + 1;
                 // Puts the larger operand first so the answer is never negative. Equal operands
                 // give 0.
-                if (taper < not) {
-                    String layer = "" + not + " - " + taper + "=";
-                    questions.add(new MultiOperations("" + layer, not - taper));
+                if (first < second) {
+                    String question = "" + second + " - " + first + "=";
+                    questions.add(new MultiOperations("" + question, second - first));
 
                     break;
-                } else if (not < taper) {
-                    String same1 = "" + taper + " - " + not + "=";
-                    questions.add(new MultiOperations("" + same1, taper - not));
+                } else if (second < first) {
+                    String question = "" + first + " - " + second + "=";
+                    questions.add(new MultiOperations("" + question, first - second));
 
                     break;
                 } else {
-                    String same1 = "" + taper + " - " + not + "=";
-                    questions.add(new MultiOperations("" + same1, taper - not));
+                    String question = "" + first + " - " + second + "=";
+                    questions.add(new MultiOperations("" + question, first - second));
                     break;
 
                 }
@@ -210,12 +210,12 @@ public class MainActivity extends AppCompatActivity {
             case 2: {
                 questions.clear();
                 // Multiplication operands fall in 1..xx; with xx=12 the answer is at most 144.
-                int val = pointOne.nextInt(SideActivity.maxFactor) + 1;
+                int val = r1.nextInt(SideActivity.maxFactor) + 1;
 
-                int val2 = pointOne.nextInt(SideActivity.maxFactor) + 1;
+                int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
 
-                String you = "" + val + " x " + val2 + "=";
-                questions.add(new MultiOperations("" + you, val * val2));
+                String question = "" + val + " x " + val2 + "=";
+                questions.add(new MultiOperations("" + question, val * val2));
                 break;
             }
             case 3: {
@@ -229,41 +229,41 @@ public class MainActivity extends AppCompatActivity {
     }//newQuestion()
 
     public static int drawAbove(int val){
-        Random my=new Random(System.nanoTime());
-        int pay=my.nextInt(100)+1;
-        if(pay<=val){
-            pay=drawAbove(val);
+        Random random=new Random(System.nanoTime());
+        int number=random.nextInt(100)+1;
+        if(number<=val){
+            number=drawAbove(val);
         }
         else{
-            return pay;
+            return number;
         }
-        return pay;
+        return number;
     }
 
     public static int drawDivisor(int val){
-        Random rv=new Random(System.nanoTime());
-        int mr=rv.nextInt(12)+1;
-        if(mr<val&&(val%mr)==0){
-            return mr;
+        Random random=new Random(System.nanoTime());
+        int number=random.nextInt(12)+1;
+        if(number<val&&(val%number)==0){
+            return number;
         }
         else{
-            mr=drawDivisor(val);
+            number=drawDivisor(val);
         }
-        return mr;
+        return number;
     }
 
     /**
-     * Builds the dividend as a product so the quotient is whole. With one=3 and two=4 it shows "12
-     * ÷ 4=" with answer 3. Operands stay in 1..12 whatever the difficulty.
+     * Builds the dividend as a product so the quotient is whole. With quotient=3 and divisor=4 it
+     * shows "12 ÷ 4=" with answer 3. Operands stay in 1..12 whatever the difficulty.
      */
     public static void addDivision(){
-        Random opOne=new Random(System.currentTimeMillis());
-        Random opTwo=new Random(System.nanoTime());
-        int one=opOne.nextInt(12)+1;
-        int two=opTwo.nextInt(12)+1;
-        int exact=one*two;
-        String ok=exact+" \u00F7 "+two+"=";
-        questions.add(new MultiOperations(""+ok,one));
+        Random r1=new Random(System.currentTimeMillis());
+        Random r2=new Random(System.nanoTime());
+        int quotient=r1.nextInt(12)+1;
+        int divisor=r2.nextInt(12)+1;
+        int dividend=quotient*divisor;
+        String question=dividend+" \u00F7 "+divisor+"=";
+        questions.add(new MultiOperations(""+question,quotient));
 
 
     }

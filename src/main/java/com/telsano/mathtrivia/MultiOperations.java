@@ -10,41 +10,41 @@ import java.util.Random;
 public class MultiOperations {
     String word;
     int ans;
-    public MultiOperations(String name,int eh){
-        word=name;
-        ans=eh;
+    public MultiOperations(String question,int answer){
+        word=question;
+        ans=answer;
     }
     public static void main(String[]args){
 
     }
     public static void newQuestion(){
 
-        ArrayList<MultiOperations> word=new ArrayList<MultiOperations>();
-        Random pointOne=new Random(System.currentTimeMillis());
-        Random pointTwo=new Random(System.nanoTime());
-        int val1=pointOne.nextInt(100)+1;
-        int val2=pointOne.nextInt(100)+1;
-        String put;
-        int same=pointTwo.nextInt(4);
-        switch (same){
+        ArrayList<MultiOperations> questions=new ArrayList<MultiOperations>();
+        Random r1=new Random(System.currentTimeMillis());
+        Random r2=new Random(System.nanoTime());
+        int val1=r1.nextInt(100)+1;
+        int val2=r1.nextInt(100)+1;
+        String question;
+        int operation=r2.nextInt(4);
+        switch (operation){
             case 0:
-                put=val1+" + "+val2;
-                word.add(new MultiOperations(""+put,val1+val2));
+                question=val1+" + "+val2;
+                questions.add(new MultiOperations(""+question,val1+val2));
                 break;
             case 1:
-                put=val1+" - "+val2;
-                word.add(new MultiOperations(""+put,val1-val2));
+                question=val1+" - "+val2;
+                questions.add(new MultiOperations(""+question,val1-val2));
                 break;
             case 2:
-                put=val1+" x "+val2;
-                word.add(new MultiOperations(""+put,val1*val2));
+                question=val1+" x "+val2;
+                questions.add(new MultiOperations(""+question,val1*val2));
                 break;
             case 3:
-                put=val1+" \u00F7 "+val2;
+                question=val1+" \u00F7 "+val2;
                 // val2 is at least 1, so there is no division by zero. Integer division truncates,
                 // e.g. 7 ÷ 2 gives 3.
-                int wu=val1/val2;
-                word.add(new MultiOperations(""+put,wu));
+                int quotient=val1/val2;
+                questions.add(new MultiOperations(""+question,quotient));
                 break;
             default:
         }

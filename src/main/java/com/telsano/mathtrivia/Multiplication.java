@@ -58,11 +58,11 @@ public class Multiplication extends AppCompatActivity {
         });
 
         AdRequest addRequest = new AdRequest.Builder().build();
-        final TextView Time = (TextView) findViewById(R.id.tvTime);
-        TextView que = (TextView) findViewById(R.id.Question);
+        final TextView time = (TextView) findViewById(R.id.tvTime);
+        TextView question = (TextView) findViewById(R.id.Question);
         // Index 0 is the only entry newQuestion() leaves.
         String you = questions.get(0).word;
-        que.setText("" + you);
+        question.setText("" + you);
         GridView gv = (GridView) findViewById(R.id.gridKB);
         gv.setAdapter(new ArrayAdapter(this, R.layout.key, R.id.k, keys));
 
@@ -70,7 +70,7 @@ public class Multiplication extends AppCompatActivity {
         countDown = new CountDownTimer(15000, 10) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Time.setText("" + millisUntilFinished / 1000);
+                time.setText("" + millisUntilFinished / 1000);
             }
 
             @Override
@@ -166,65 +166,65 @@ public class Multiplication extends AppCompatActivity {
      * question. Operands fall in 1..SideActivity.maxFactor, which must be above 0.
      */
     public static void newQuestion() {
-        Random pointOne = new Random(System.currentTimeMillis());
-        Random two = new Random(System.nanoTime());
-        int same = two.nextInt(1);
-        switch (same) {
+        Random r1 = new Random(System.currentTimeMillis());
+        Random r2 = new Random(System.nanoTime());
+        int branch = r2.nextInt(1);
+        switch (branch) {
 
             case 0: {
                 questions.clear();
-                int val1 = pointOne.nextInt(SideActivity.maxFactor) + 1;
+                int val1 = r1.nextInt(SideActivity.maxFactor) + 1;
 
-                int val2 = pointOne.nextInt(SideActivity.maxFactor) + 1;
+                int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
 
-                String you = "" + val1 + " x " + val2 + "=";
-                questions.add(new MultiOperations("" + you, val1 * val2));
+                String question = "" + val1 + " x " + val2 + "=";
+                questions.add(new MultiOperations("" + question, val1 * val2));
                 break;
             }
             default:
                 questions.clear();
-                int val1 = pointOne.nextInt(SideActivity.maxFactor) + 1;
+                int val1 = r1.nextInt(SideActivity.maxFactor) + 1;
 
-                int val2 = pointOne.nextInt(SideActivity.maxFactor) + 1;
+                int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
 
-                String you = "" + val1 + " x " + val2 + "=";
-                questions.add(new MultiOperations("" + you, val1 * val2));
+                String question = "" + val1 + " x " + val2 + "=";
+                questions.add(new MultiOperations("" + question, val1 * val2));
         }
     }//newQuestion()
 
     public static int drawAbove(int val) {
-        Random my = new Random(System.nanoTime());
-        int pay = my.nextInt(100) + 1;
-        if (pay <= val) {
-            pay = drawAbove(val);
+        Random random = new Random(System.nanoTime());
+        int number = random.nextInt(100) + 1;
+        if (number <= val) {
+            number = drawAbove(val);
         } else {
-            return pay;
+            return number;
         }
-        return pay;
+        return number;
     }
 
     public static int drawDivisor(int val) {
-        Random rv = new Random(System.nanoTime());
-        int mr = rv.nextInt(12) + 1;
-        if (mr < val && (val % mr) == 0) {
-            return mr;
+        Random random = new Random(System.nanoTime());
+        int number = random.nextInt(12) + 1;
+        if (number < val && (val % number) == 0) {
+            return number;
         } else {
-            mr = drawDivisor(val);
+            number = drawDivisor(val);
         }
-        return mr;
+        return number;
     }
 
     /**
-     * Dividend is one*two so the quotient is whole; this adds to questions without clearing it.
+     * The dividend is quotient*divisor so the quotient is whole; this adds to questions without clearing it.
      */
     public static void addDivision() {
-        Random opOne = new Random(System.currentTimeMillis());
-        Random opTwo = new Random(System.nanoTime());
-        int one = opOne.nextInt(12) + 1;
-        int two = opTwo.nextInt(12) + 1;
-        int exact = one * two;
-        String ok = exact + " \u00F7 " + two + "=";
-        questions.add(new MultiOperations("" + ok, one));
+        Random r1 = new Random(System.currentTimeMillis());
+        Random r2 = new Random(System.nanoTime());
+        int quotient = r1.nextInt(12) + 1;
+        int divisor = r2.nextInt(12) + 1;
+        int dividend = quotient * divisor;
+        String question = dividend + " \u00F7 " + divisor + "=";
+        questions.add(new MultiOperations("" + question, quotient));
     }
 
     public static String rose(int a, int b) {

@@ -19,35 +19,35 @@ public class SideActivity extends AppCompatActivity {//class must match filename
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_side);
-        Button ev=(Button)findViewById(R.id.btEverythin);
-        Button ea=(Button)findViewById(R.id.btEasy);
-        Button in=(Button)findViewById(R.id.btIntermidiate);
-        Button st=(Button)findViewById(R.id.btHard);
+        Button everything=(Button)findViewById(R.id.btEverythin);
+        Button easy=(Button)findViewById(R.id.btEasy);
+        Button intermediate=(Button)findViewById(R.id.btIntermidiate);
+        Button hard=(Button)findViewById(R.id.btHard);
         // Initializes the Mobile Ads SDK once before any operation screen loads a banner.
         MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
 
-        ev.setOnClickListener(new View.OnClickListener() {
+        everything.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 maxTerm=1000;maxFactor=50;
                 openRound();
             }
         });
-        st.setOnClickListener(new View.OnClickListener() {
+        hard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 maxTerm=1000;maxFactor=50;
                 openRound();
             }
         });
-        in.setOnClickListener(new View.OnClickListener() {
+        intermediate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 maxTerm=100;maxFactor=12;
                 openRound();
             }
         });
-        ea.setOnClickListener(new View.OnClickListener() {
+        easy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 05 is an octal literal, equal to 5.
@@ -55,9 +55,9 @@ public class SideActivity extends AppCompatActivity {//class must match filename
                 openRound();
             }
         });
-        // A second listener on st replaces the earlier one, so this button sets maxTerm=1000 and
+        // A second listener on hard replaces the earlier one, so this button sets maxTerm=1000 and
         // maxFactor=20.
-        st.setOnClickListener(new View.OnClickListener() {
+        hard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 maxTerm=1000;maxFactor=20;

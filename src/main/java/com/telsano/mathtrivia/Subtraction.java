@@ -94,9 +94,9 @@ keyboard.setOnItemClickListener(
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView nums = (TextView)view;
+                TextView key = (TextView)view;
                 TextView answ =(TextView)findViewById(R.id.Question);
-                switch(nums.getText().toString())
+                switch(key.getText().toString())
                 {
 
                     case "1":
@@ -159,8 +159,8 @@ keyboard.setOnItemClickListener(
                          {
                         // Ten digits or more are never the answer and may not fit in an int, so
                         // they count as wrong (-1) without reaching Integer.valueOf.
-                        int themCook = t.length() < 10 ? Integer.valueOf(t).intValue() : -1;
-                        if (themCook == questions.get(count).ans)
+                        int answer = t.length() < 10 ? Integer.valueOf(t).intValue() : -1;
+                        if (answer == questions.get(count).ans)
                         {
 
                                 answ.setText(questions.get(count).word);
@@ -202,36 +202,36 @@ keyboard.setOnItemClickListener(
         Random r2 = new Random(System.nanoTime());
         // nextInt(1) always returns 0, so only this first branch runs; the two Randoms are seeded
         // from the millisecond clock and the nano clock.
-        int but = r2.nextInt(1);
+        int branch = r2.nextInt(1);
   
-        if (but == 0)
+        if (branch == 0)
         { 
             // questions is cleared before the add, so it holds exactly one question and
             // questions.get(count) reads it while count is 0.
             questions.clear();
             // SideActivity.maxTerm must be at least 1 or nextInt throws; each operand falls in
             // 1..maxTerm.
-            int ndp1 = r1.nextInt(SideActivity.maxTerm) + 1;
-            int ndp2 = r2.nextInt(SideActivity.maxTerm) + 1;
+            int first = r1.nextInt(SideActivity.maxTerm) + 1;
+            int second = r2.nextInt(SideActivity.maxTerm) + 1;
             // The larger operand is always written first so the answer is never negative, e.g. 3
             // and 7 give "7 - 3=" with answer 4; equal operands give answer 0.
-            if (ndp1 < ndp2) {
-                int netB1 = ndp2 - ndp1;
-                String playString = ndp2 + " - " + ndp1 + "=";
-                MultiOperations mup = new MultiOperations(playString + "", netB1);
-                questions.add(mup);
-            } else if (ndp2 < ndp1) {
-                int netB2 = ndp1 - ndp2;
-                String playString = ndp1 + " - " + ndp2 + "=";
-                MultiOperations mup = new MultiOperations(playString + "", netB2);
-                questions.add(mup);
+            if (first < second) {
+                int difference = second - first;
+                String playString = second + " - " + first + "=";
+                MultiOperations question = new MultiOperations(playString + "", difference);
+                questions.add(question);
+            } else if (second < first) {
+                int difference = first - second;
+                String playString = first + " - " + second + "=";
+                MultiOperations question = new MultiOperations(playString + "", difference);
+                questions.add(question);
 
             } else {
-                int netB3 = ndp1 - ndp2;
+                int difference = first - second;
 
-                String playString = ndp1 + " - " + ndp2 + "=";
-                MultiOperations mup = new MultiOperations(playString + "", netB3);
-                questions.add(mup);
+                String playString = first + " - " + second + "=";
+                MultiOperations question = new MultiOperations(playString + "", difference);
+                questions.add(question);
             }
        
         }
@@ -239,47 +239,47 @@ keyboard.setOnItemClickListener(
         else 
             {
                 questions.clear();
-        int ndp1 = r1.nextInt(SideActivity.maxTerm)+1;
-        int ndp2 = r2.nextInt(SideActivity.maxTerm)+1;
+        int first = r1.nextInt(SideActivity.maxTerm)+1;
+        int second = r2.nextInt(SideActivity.maxTerm)+1;
 
 
-        if (ndp1< ndp2)
+        if (first< second)
         {
-            int netB1 = ndp2-ndp1;
-            String playString = ndp2 +" - "+ndp1+"=";
-            MultiOperations mup = new MultiOperations(playString+"",netB1);
+            int difference = second-first;
+            String playString = second +" - "+first+"=";
+            MultiOperations question = new MultiOperations(playString+"",difference);
 
-                 questions.add(mup);
+                 questions.add(question);
 
 
         }
-        else if (ndp2<ndp1)
+        else if (second<first)
         {
-            int netB2 = ndp1-ndp2;
-            String playString = ndp1 +" - "+ndp2+"=";
-            MultiOperations mup = new MultiOperations(playString+"",netB2);
+            int difference = first-second;
+            String playString = first +" - "+second+"=";
+            MultiOperations question = new MultiOperations(playString+"",difference);
 
-                 questions.add(mup);
+                 questions.add(question);
         }
         else
         {
-            int netB3 = ndp1-ndp2;
+            int difference = first-second;
 
-            String playString = ndp1 +" - "+ndp2+"=";
-            MultiOperations mup = new MultiOperations(playString+"",netB3);
+            String playString = first +" - "+second+"=";
+            MultiOperations question = new MultiOperations(playString+"",difference);
 
-                 questions.add(mup);
+                 questions.add(question);
         }
         }
 
     }
 
-    public static int drawAbove(int surprise)
+    public static int drawAbove(int bound)
     {
         int x = new Random(System.nanoTime()).nextInt(100)+1;
-        if (x<=surprise)
+        if (x<=bound)
         {
-            return drawAbove(surprise);
+            return drawAbove(bound);
         }
 
         return x;
@@ -301,19 +301,19 @@ keyboard.setOnItemClickListener(
 
             Random r1 = new Random(System.currentTimeMillis());
             Random r2 = new Random(System.nanoTime());
-            int ndp1 = r1.nextInt(12)+1;
-            int ndp2 = r2.nextInt(12)+1;
+            int first = r1.nextInt(12)+1;
+            int second = r2.nextInt(12)+1;
 
             // The dividend is built as a product, so the division is always exact, e.g. 3 and 4
             // give "12 ÷ 4=" with answer 3.
-            int nop3 = ndp1 * ndp2; //dividend
-            int nop4 = ndp2; //divisor
-            int nop5 = nop3/nop4;
-            String playString = nop3 + " \u00F7 "+nop4+"=";
-            MultiOperations mup = new MultiOperations(playString+"",nop5);
+            int dividend = first * second;
+            int divisor = second;
+            int quotient = dividend/divisor;
+            String playString = dividend + " \u00F7 "+divisor+"=";
+            MultiOperations question = new MultiOperations(playString+"",quotient);
 
             // Unlike newQuestion(), this adds to questions without clearing it.
-            questions.add(mup);
+            questions.add(question);
     }
     public static String rose(int disqualified, int cake)
     {
