@@ -65,8 +65,8 @@ public class Division extends AppCompatActivity {
     }
 
     /**
-     * Operands lie in 1..SideActivity.maxFactor, which must be positive. Multiplying first keeps the
-     * quotient whole: 5 and 3 give "15 ÷ 3=" with answer 5.
+     * Operands lie in 1..SideActivity.maxFactor, which must be positive. Multiplying first keeps
+     * the quotient whole: 5 and 3 give "15 ÷ 3=" with answer 5.
      */
     public static void addDivision() {
         Random m = new Random(System.currentTimeMillis());
@@ -253,8 +253,8 @@ public class Division extends AppCompatActivity {
         spe.commit();
     }
     /**
-     * Brings the total in file "TsD", key "TsD" up to score + 1 questions for this round: a stored 8
-     * with score 2 becomes 11, and a later save with score still 2 adds nothing.
+     * Brings the total in file "TsD", key "TsD" up to score + 1 questions for this round: a stored
+     * 8 with score 2 becomes 11, and a later save with score still 2 adds nothing.
      */
     public void saveTotal(){
         SharedPreferences sp = getSharedPreferences("TsD",0);

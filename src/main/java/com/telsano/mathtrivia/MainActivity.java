@@ -20,8 +20,8 @@ import java.util.Random;
 
 public class MainActivity extends AppCompatActivity {
     /**
-     * Holds the current question as a single entry. newQuestion() clears it before adding, and count
-     * is never changed in this class, so every lookup reads index 0.
+     * Holds the current question as a single entry. newQuestion() clears it before adding, and
+     * count is never changed in this class, so every lookup reads index 0.
      */
     static ArrayList<MultiOperations> questions = new ArrayList<>();
     int count=0, score=0, played, saved;

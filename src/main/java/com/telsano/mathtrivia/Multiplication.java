@@ -215,7 +215,8 @@ public class Multiplication extends AppCompatActivity {
     }
 
     /**
-     * The dividend is quotient*divisor so the quotient is whole; this adds to questions without clearing it.
+     * The dividend is quotient*divisor so the quotient is whole; this adds to questions without
+     * clearing it.
      */
     public static void addDivision() {
         Random r1 = new Random(System.currentTimeMillis());
