@@ -43,7 +43,7 @@ public class Addition extends AppCompatActivity {
     */
    public static void newQuestion(){
        Random r= new Random(System.currentTimeMillis());
-       Random rr = new Random((System.nanoTime()));
+       Random rr = new Random(System.nanoTime());
        // nextInt(1) always returns 0, so the first branch always runs. Both branches build the
        // same question anyway.
        int branch = rr.nextInt(1);
@@ -52,7 +52,7 @@ public class Addition extends AppCompatActivity {
            int x=r.nextInt(SideActivity.maxTerm) + 1;
            int y = r.nextInt(SideActivity.maxTerm) + 1;
            String word = x+" + "+y+"=";
-           questions.add(new MultiOperations((word+""),x+y));
+           questions.add(new MultiOperations(word,x+y));
 
        }
        else{
@@ -61,7 +61,7 @@ public class Addition extends AppCompatActivity {
            int y =r.nextInt(SideActivity.maxTerm) + 1;
 
            String word = x+" + "+y+"=";
-           questions.add(new MultiOperations((word+""),x+y));
+           questions.add(new MultiOperations(word,x+y));
        }
 
     }
@@ -92,7 +92,7 @@ public class Addition extends AppCompatActivity {
         int x= m.nextInt(12) + 1; // quotient
         int y = n.nextInt(12) + 1; // divisor
         String word = ""+x*y+" \u00f7 "+y+"=";
-        questions.add(new MultiOperations((word+""),x));
+        questions.add(new MultiOperations(word,x));
 
     }
 
@@ -139,8 +139,6 @@ public class Addition extends AppCompatActivity {
 
             }
         });
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
 
 
 
@@ -219,9 +217,8 @@ public class Addition extends AppCompatActivity {
                         String s =tv.getText().toString();
                         // Typed digits are the text minus the question: "3 + 4=7" gives "7". An
                         // empty result means nothing was typed, and the press is ignored.
-                        String check= s.replace(questions.get(count).word.toString(),"");
+                        String check= s.replace(questions.get(count).word,"");
 
-                        s=questions.get(count).word.toString();
                         if(check.equals("")){
                             break;
                         }
@@ -242,8 +239,7 @@ public class Addition extends AppCompatActivity {
                         countDown.cancel();
                         newQuestion();
 
-                        String q = questions.get(count).word;
-                        tv.setText(q);
+                        tv.setText(questions.get(count).word);
                         countDown.start();
 
                     }
@@ -253,7 +249,6 @@ public class Addition extends AppCompatActivity {
                         }
                         break;
                     case"c":
-                        String f =tv.getText().toString();
                         // Clear key: keep the question and drop the typed digits.
                         tv.setText(questions.get(count).word);
                         break;

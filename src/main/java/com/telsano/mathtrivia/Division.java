@@ -35,8 +35,7 @@ public class Division extends AppCompatActivity {
      * so questions.get(0) stays valid.
      */
     static public void newQuestion() {
-        Random r = new Random(System.currentTimeMillis());
-        Random rr = new Random((System.nanoTime()));
+        Random rr = new Random(System.nanoTime());
         int branch = rr.nextInt(1);
 
         if (branch == 0) {
@@ -74,7 +73,7 @@ public class Division extends AppCompatActivity {
         int x= m.nextInt(SideActivity.maxFactor) + 1; // quotient
         int y = n.nextInt(SideActivity.maxFactor) + 1; // divisor
         String word = ""+x*y+" \u00f7 "+y+"=";
-        questions.add(new MultiOperations((word+""),x));
+        questions.add(new MultiOperations(word,x));
 
     }
 
@@ -121,8 +120,6 @@ public class Division extends AppCompatActivity {
 
             }
         });
-        AdRequest adRequest1 = new AdRequest.Builder()
-                .build();
 
 
 
@@ -200,9 +197,8 @@ public class Division extends AppCompatActivity {
                         String s =tv.getText().toString();
                         // Removing the question text leaves only the typed digits: "15 ÷ 3=5"
                         // gives "5". Empty input is ignored.
-                        String check= s.replace(questions.get(count).word.toString(),"");
+                        String check= s.replace(questions.get(count).word,"");
 
-                        s=questions.get(count).word.toString();
                         if(check.equals("")){
                             break;
                         }
@@ -222,8 +218,7 @@ public class Division extends AppCompatActivity {
                             countDown.cancel();
                             newQuestion();
 
-                            String q = questions.get(count).word;
-                            tv.setText(q);
+                            tv.setText(questions.get(count).word);
                             countDown.start();
 
                         }
@@ -233,7 +228,6 @@ public class Division extends AppCompatActivity {
                         }
                         break;
                     case"c":
-                        String f =tv.getText().toString();
                         tv.setText(questions.get(count).word);
                         break;
 

@@ -53,14 +53,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        AdRequest addRequest = new AdRequest.Builder().build();
         final TextView sco=(TextView)findViewById(R.id.tvSco);
         sco.setText(""+score);
         final TextView time=(TextView)findViewById(R.id.tvTime);
         TextView question=(TextView) findViewById(R.id.Question);
         // Reads the entry newQuestion() just added; any later call to newQuestion() replaces it.
-        String you=questions.get(0).word;
-        question.setText("" + you);
+        question.setText(questions.get(0).word);
         GridView gv=(GridView)findViewById(R.id.gridKB);
         gv.setAdapter(new ArrayAdapter(this,R.layout.key,R.id.k,keys));
 
@@ -121,13 +119,11 @@ public class MainActivity extends AppCompatActivity {
                     case "Next":
                         // The question text and the typed digits share one view. Removing the
                         // question text leaves only the digits, e.g. "3 + 4=7" gives "7".
-                        String p = ans.getText().toString().replace(questions.get(count).word.toString(), "");
-                        String fi = questions.get(count).word.toString();
+                        String answ = ans.getText().toString().replace(questions.get(count).word, "");
                         // An empty remainder means no digits were typed, so Integer.valueOf is
                         // never reached with "".
-                        if (p.equals(""))//nothing entered yet
+                        if (answ.equals(""))//nothing entered yet
                             break;
-                        String answ = p;
                         // Integer.valueOf unboxes here, so values are compared. Ten digits or more
                         // are never the answer and may not fit in an int, so they count as wrong.
                         if (answ.length() < 10 && Integer.valueOf(answ) == questions.get(count).ans) {
@@ -152,7 +148,6 @@ public class MainActivity extends AppCompatActivity {
                     // Clears typed digits by restoring the question text, then falls into the
                     // empty default.
                     case "c":
-                        String g = ans.getText().toString();
                         ans.setText(questions.get(count).word);
                     default:
                 }
@@ -179,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                 int second = r1.nextInt(SideActivity.maxTerm) + 1;
 
                 String question = "" + first + " + " + second + "=";
-                questions.add(new MultiOperations("" + question, first + second));
+                questions.add(new MultiOperations(question, first + second));
                 break;
 
             }
@@ -191,17 +186,17 @@ public class MainActivity extends AppCompatActivity {
                 // give 0.
                 if (first < second) {
                     String question = "" + second + " - " + first + "=";
-                    questions.add(new MultiOperations("" + question, second - first));
+                    questions.add(new MultiOperations(question, second - first));
 
                     break;
                 } else if (second < first) {
                     String question = "" + first + " - " + second + "=";
-                    questions.add(new MultiOperations("" + question, first - second));
+                    questions.add(new MultiOperations(question, first - second));
 
                     break;
                 } else {
                     String question = "" + first + " - " + second + "=";
-                    questions.add(new MultiOperations("" + question, first - second));
+                    questions.add(new MultiOperations(question, first - second));
                     break;
 
                 }
@@ -215,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
                 int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
 
                 String question = "" + val + " x " + val2 + "=";
-                questions.add(new MultiOperations("" + question, val * val2));
+                questions.add(new MultiOperations(question, val * val2));
                 break;
             }
             case 3: {
@@ -263,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
         int divisor=r2.nextInt(12)+1;
         int dividend=quotient*divisor;
         String question=dividend+" \u00F7 "+divisor+"=";
-        questions.add(new MultiOperations(""+question,quotient));
+        questions.add(new MultiOperations(question,quotient));
 
 
     }

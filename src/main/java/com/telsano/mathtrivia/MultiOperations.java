@@ -29,22 +29,22 @@ public class MultiOperations {
         switch (operation){
             case 0:
                 question=val1+" + "+val2;
-                questions.add(new MultiOperations(""+question,val1+val2));
+                questions.add(new MultiOperations(question,val1+val2));
                 break;
             case 1:
                 question=val1+" - "+val2;
-                questions.add(new MultiOperations(""+question,val1-val2));
+                questions.add(new MultiOperations(question,val1-val2));
                 break;
             case 2:
                 question=val1+" x "+val2;
-                questions.add(new MultiOperations(""+question,val1*val2));
+                questions.add(new MultiOperations(question,val1*val2));
                 break;
             case 3:
                 question=val1+" \u00F7 "+val2;
                 // val2 is at least 1, so there is no division by zero. Integer division truncates,
                 // e.g. 7 ÷ 2 gives 3.
                 int quotient=val1/val2;
-                questions.add(new MultiOperations(""+question,quotient));
+                questions.add(new MultiOperations(question,quotient));
                 break;
             default:
         }

@@ -57,12 +57,10 @@ public class Multiplication extends AppCompatActivity {
             }
         });
 
-        AdRequest addRequest = new AdRequest.Builder().build();
         final TextView time = (TextView) findViewById(R.id.tvTime);
         TextView question = (TextView) findViewById(R.id.Question);
         // Index 0 is the only entry newQuestion() leaves.
-        String you = questions.get(0).word;
-        question.setText("" + you);
+        question.setText(questions.get(0).word);
         GridView gv = (GridView) findViewById(R.id.gridKB);
         gv.setAdapter(new ArrayAdapter(this, R.layout.key, R.id.k, keys));
 
@@ -123,13 +121,11 @@ public class Multiplication extends AppCompatActivity {
                     case "Next":
                         // Removing the question text from the view leaves only the typed digits,
                         // e.g. "6 x 7=42" gives "42".
-                        String p = ans.getText().toString().replace(questions.get(count).word.toString(), "");
-                        String fi = questions.get(count).word.toString();
+                        String answ = ans.getText().toString().replace(questions.get(count).word, "");
                         // An empty remainder means nothing was typed, so Integer.valueOf never
                         // sees "".
-                        if (p.equals(""))//nothing entered yet
+                        if (answ.equals(""))//nothing entered yet
                             break;
-                        String answ = p;
                         // The Integer is unboxed, so values are compared. Ten digits or more are
                         // never the answer and may not fit in an int, so they count as wrong.
                         if (answ.length() < 10 && Integer.valueOf(answ) == questions.get(count).ans) {
@@ -153,7 +149,6 @@ public class Multiplication extends AppCompatActivity {
                         break;
                     // Restores the bare question text, dropping typed digits.
                     case "c":
-                        String g = ans.getText().toString();
                         ans.setText(questions.get(count).word);
                     default:
                 }
@@ -178,7 +173,7 @@ public class Multiplication extends AppCompatActivity {
                 int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
 
                 String question = "" + val1 + " x " + val2 + "=";
-                questions.add(new MultiOperations("" + question, val1 * val2));
+                questions.add(new MultiOperations(question, val1 * val2));
                 break;
             }
             default:
@@ -188,7 +183,7 @@ public class Multiplication extends AppCompatActivity {
                 int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
 
                 String question = "" + val1 + " x " + val2 + "=";
-                questions.add(new MultiOperations("" + question, val1 * val2));
+                questions.add(new MultiOperations(question, val1 * val2));
         }
     }//newQuestion()
 
@@ -225,7 +220,7 @@ public class Multiplication extends AppCompatActivity {
         int divisor = r2.nextInt(12) + 1;
         int dividend = quotient * divisor;
         String question = dividend + " \u00F7 " + divisor + "=";
-        questions.add(new MultiOperations("" + question, quotient));
+        questions.add(new MultiOperations(question, quotient));
     }
 
     public static String rose(int a, int b) {

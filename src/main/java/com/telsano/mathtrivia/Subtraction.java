@@ -62,7 +62,6 @@ int highScore;
             }
         });
 
-        AdRequest adRequest1 =new AdRequest.Builder().build();
          final TextView time = (TextView)findViewById(R.id.tvTime);
         TextView question = (TextView)findViewById(R.id.Question);
 
@@ -140,14 +139,12 @@ keyboard.setOnItemClickListener(
                         break;
 
                     case "c":
-                        String a = answ.getText().toString();
                         // Resetting to the question text drops every typed digit.
                         answ.setText(questions.get(count).word);
                         break;
                     case "Next":
                         // the typed answer is whatever follows the question text
-                        String t = answ.getText().toString().replace(questions.get(count).word.toString(),"");
-                        String y = questions.get(count).word.toString();
+                        String t = answ.getText().toString().replace(questions.get(count).word,"");
 
                          // Pressing Next with no digits typed does nothing and the timer keeps
                          // running.
@@ -218,19 +215,19 @@ keyboard.setOnItemClickListener(
             if (first < second) {
                 int difference = second - first;
                 String playString = second + " - " + first + "=";
-                MultiOperations question = new MultiOperations(playString + "", difference);
+                MultiOperations question = new MultiOperations(playString, difference);
                 questions.add(question);
             } else if (second < first) {
                 int difference = first - second;
                 String playString = first + " - " + second + "=";
-                MultiOperations question = new MultiOperations(playString + "", difference);
+                MultiOperations question = new MultiOperations(playString, difference);
                 questions.add(question);
 
             } else {
                 int difference = first - second;
 
                 String playString = first + " - " + second + "=";
-                MultiOperations question = new MultiOperations(playString + "", difference);
+                MultiOperations question = new MultiOperations(playString, difference);
                 questions.add(question);
             }
        
@@ -247,7 +244,7 @@ keyboard.setOnItemClickListener(
         {
             int difference = second-first;
             String playString = second +" - "+first+"=";
-            MultiOperations question = new MultiOperations(playString+"",difference);
+            MultiOperations question = new MultiOperations(playString,difference);
 
                  questions.add(question);
 
@@ -257,7 +254,7 @@ keyboard.setOnItemClickListener(
         {
             int difference = first-second;
             String playString = first +" - "+second+"=";
-            MultiOperations question = new MultiOperations(playString+"",difference);
+            MultiOperations question = new MultiOperations(playString,difference);
 
                  questions.add(question);
         }
@@ -266,7 +263,7 @@ keyboard.setOnItemClickListener(
             int difference = first-second;
 
             String playString = first +" - "+second+"=";
-            MultiOperations question = new MultiOperations(playString+"",difference);
+            MultiOperations question = new MultiOperations(playString,difference);
 
                  questions.add(question);
         }
@@ -274,7 +271,7 @@ keyboard.setOnItemClickListener(
 
     }
 
-    public static int drawAbove(int bound)
+    public static int drawAbove (int bound)
     {
         int x = new Random(System.nanoTime()).nextInt(100)+1;
         if (x<=bound)
@@ -285,7 +282,7 @@ keyboard.setOnItemClickListener(
         return x;
     }
 
-    public static int drawDivisor(int n)
+    public static int drawDivisor (int n)
     {
         int x = new Random(System.nanoTime()).nextInt(12)+1;
         if (!(x<n&& n%x ==0))
@@ -310,7 +307,7 @@ keyboard.setOnItemClickListener(
             int divisor = second;
             int quotient = dividend/divisor;
             String playString = dividend + " \u00F7 "+divisor+"=";
-            MultiOperations question = new MultiOperations(playString+"",quotient);
+            MultiOperations question = new MultiOperations(playString,quotient);
 
             // Unlike newQuestion(), this adds to questions without clearing it.
             questions.add(question);
