@@ -284,7 +284,7 @@ public class Addition extends AppCompatActivity {
      * shows. commit() writes synchronously.
      */
     public void countCorrect(){
-        SharedPreferences sp = getSharedPreferences("sA",0);
+        SharedPreferences sp = getSharedPreferences("sA",MODE_PRIVATE);
         highScore =sp.getInt("hsA",0)+1;
         SharedPreferences.Editor spe = sp.edit();
         spe.putInt("hsA",highScore);
@@ -295,7 +295,7 @@ public class Addition extends AppCompatActivity {
      * stored 10 with score 3 becomes 14, and a later save with score still 3 adds nothing.
      */
     public void saveTotal(){
-        SharedPreferences sp = getSharedPreferences("tsA",0);
+        SharedPreferences sp = getSharedPreferences("tsA",MODE_PRIVATE);
         int total =sp.getInt("sA",0)+score+1-saved;
         saved =score+1;
         SharedPreferences.Editor spe = sp.edit();

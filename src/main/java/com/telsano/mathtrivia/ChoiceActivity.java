@@ -15,17 +15,17 @@ public class ChoiceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice);
-        SharedPreferences sA = getSharedPreferences("sA",0);
-        SharedPreferences tA = getSharedPreferences("tsA",0);
+        SharedPreferences sA = getSharedPreferences("sA",MODE_PRIVATE);
+        SharedPreferences tA = getSharedPreferences("tsA",MODE_PRIVATE);
 
-        SharedPreferences sS = getSharedPreferences("hsS",0);
-        SharedPreferences tS = getSharedPreferences("TsS",0);
-        SharedPreferences sD = getSharedPreferences("hsD",0);
-        SharedPreferences tD = getSharedPreferences("TsD",0);
-        SharedPreferences sM = getSharedPreferences("hsM",0);
-        SharedPreferences tM = getSharedPreferences("TsM",0);
-        SharedPreferences sE = getSharedPreferences("sE",0);
-        SharedPreferences tE = getSharedPreferences("TsE",0);
+        SharedPreferences sS = getSharedPreferences("hsS",MODE_PRIVATE);
+        SharedPreferences tS = getSharedPreferences("TsS",MODE_PRIVATE);
+        SharedPreferences sD = getSharedPreferences("hsD",MODE_PRIVATE);
+        SharedPreferences tD = getSharedPreferences("TsD",MODE_PRIVATE);
+        SharedPreferences sM = getSharedPreferences("hsM",MODE_PRIVATE);
+        SharedPreferences tM = getSharedPreferences("TsM",MODE_PRIVATE);
+        SharedPreferences sE = getSharedPreferences("sE",MODE_PRIVATE);
+        SharedPreferences tE = getSharedPreferences("TsE",MODE_PRIVATE);
         TextView A = (TextView)findViewById(R.id.tvAdd);
         TextView S = (TextView)findViewById(R.id.tvSub);
         TextView D = (TextView)findViewById(R.id.tvDiv);

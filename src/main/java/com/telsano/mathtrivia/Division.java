@@ -240,7 +240,7 @@ public class Division extends AppCompatActivity {
      * Adds one to the correct-answer count in file "hsD", key "hsD", which ChoiceActivity reads.
      */
     public void countCorrect(){
-        SharedPreferences sp = getSharedPreferences("hsD",0);
+        SharedPreferences sp = getSharedPreferences("hsD",MODE_PRIVATE);
         highScore =sp.getInt("hsD",0)+1;
         SharedPreferences.Editor spe = sp.edit();
         spe.putInt("hsD",highScore);
@@ -251,7 +251,7 @@ public class Division extends AppCompatActivity {
      * 8 with score 2 becomes 11, and a later save with score still 2 adds nothing.
      */
     public void saveTotal(){
-        SharedPreferences sp = getSharedPreferences("TsD",0);
+        SharedPreferences sp = getSharedPreferences("TsD",MODE_PRIVATE);
         int total =sp.getInt("TsD",0)+score+1-saved;
         saved =score+1;
         SharedPreferences.Editor spe = sp.edit();

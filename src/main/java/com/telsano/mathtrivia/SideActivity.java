@@ -50,8 +50,7 @@ public class SideActivity extends AppCompatActivity {//class must match filename
         easy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 05 is an octal literal, equal to 5.
-                maxTerm=10;maxFactor=05;
+                maxTerm=10;maxFactor=5;
                 openRound();
             }
         });
