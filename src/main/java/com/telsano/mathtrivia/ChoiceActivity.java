@@ -26,17 +26,17 @@ public class ChoiceActivity extends AppCompatActivity {
         SharedPreferences tM = getSharedPreferences("TsM",MODE_PRIVATE);
         SharedPreferences sE = getSharedPreferences("sE",MODE_PRIVATE);
         SharedPreferences tE = getSharedPreferences("TsE",MODE_PRIVATE);
-        TextView A = (TextView)findViewById(R.id.tvAdd);
-        TextView S = (TextView)findViewById(R.id.tvSub);
-        TextView D = (TextView)findViewById(R.id.tvDiv);
-        TextView M = (TextView)findViewById(R.id.tvMult);
-        TextView E = (TextView)findViewById(R.id.tvE);
+        TextView addition = (TextView)findViewById(R.id.tvAdd);
+        TextView subtraction = (TextView)findViewById(R.id.tvSub);
+        TextView division = (TextView)findViewById(R.id.tvDiv);
+        TextView multiplication = (TextView)findViewById(R.id.tvMult);
+        TextView mixed = (TextView)findViewById(R.id.tvE);
         // A pair that has never been written shows 0, because 0 is the default for getInt.
-        A.setText("Correct Answers : "+sA.getInt("hsA",0)+"\nTotal Questions : "+tA.getInt("sA",0));
-        S.setText("Correct Answers : "+sS.getInt("hsS",0)+"\nTotal Questions : "+tS.getInt("TsS",0));
-        D.setText("Correct Answers : "+sD.getInt("hsD",0)+"\nTotal Questions : "+tD.getInt("TsD",0));
-        M.setText("Correct Answers : "+sM.getInt("hsM",0)+"\nTotal Questions : "+tM.getInt("TsM",0));
-        E.setText("Correct Answers : "+sE.getInt("sE",0)+"\nTotal Questions : "+tE.getInt("TsE",0));
+        addition.setText("Correct Answers : "+sA.getInt("hsA",0)+"\nTotal Questions : "+tA.getInt("sA",0));
+        subtraction.setText("Correct Answers : "+sS.getInt("hsS",0)+"\nTotal Questions : "+tS.getInt("TsS",0));
+        division.setText("Correct Answers : "+sD.getInt("hsD",0)+"\nTotal Questions : "+tD.getInt("TsD",0));
+        multiplication.setText("Correct Answers : "+sM.getInt("hsM",0)+"\nTotal Questions : "+tM.getInt("TsM",0));
+        mixed.setText("Correct Answers : "+sE.getInt("sE",0)+"\nTotal Questions : "+tE.getInt("TsE",0));
 
     }
 }
