@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
             case 0: {
                 questions.clear();
 
-                // Addition operands fall in 1..x; with x=10 the answer is at most 20.
+                // Addition operands fall in 1..maxTerm; with maxTerm=10 the answer is at most 20.
                 int first = r1.nextInt(SideActivity.maxTerm) + 1;
 
                 int second = r1.nextInt(SideActivity.maxTerm) + 1;
@@ -204,7 +204,8 @@ public class MainActivity extends AppCompatActivity {
             }
             case 2: {
                 questions.clear();
-                // Multiplication operands fall in 1..xx; with xx=12 the answer is at most 144.
+                // Multiplication operands fall in 1..maxFactor; with maxFactor=12 the answer is at
+                // most 144.
                 int val = r1.nextInt(SideActivity.maxFactor) + 1;
 
                 int val2 = r1.nextInt(SideActivity.maxFactor) + 1;
